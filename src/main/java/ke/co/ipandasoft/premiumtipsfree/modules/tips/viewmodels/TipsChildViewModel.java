@@ -1,0 +1,22 @@
+package ke.co.ipandasoft.premiumtipsfree.modules.tips.viewmodels;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+
+import cb.KtRuntime;
+
+import ub.GraphQLRepository;
+
+/**
+ * Holds only the repository for tip queries. The constructor never sets tips, so it stays null
+ * until something assigns it.
+ */
+public final class TipsChildViewModel extends ViewModel {
+    public final GraphQLRepository repository;
+    public LiveData tips;
+
+    public TipsChildViewModel(GraphQLRepository graphQLRepository) {
+        KtRuntime.requireParameter(graphQLRepository, "graphQLRepository");
+        this.repository = graphQLRepository;
+    }
+}

@@ -1,0 +1,44 @@
+package ke.co.ipandasoft.premiumtipsfree.modules.tipster.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import cb.KtRuntime;
+
+import ub.FollowersRepository;
+import ub.GraphQLRepository;
+
+import xb.UiState;
+
+import yd.FollowTipsterAction;
+
+/**
+ * All three results start at UiState.INITIAL, so observers see a defined state before any request
+ * completes.
+ */
+public final class TipsterFollowerViewModel extends ViewModel {
+    public final FollowersRepository followersRepository;
+    public final MutableLiveData followResult;
+    public final MutableLiveData followersCount;
+    public final GraphQLRepository repository;
+    public final MutableLiveData unfollowResult;
+
+    public TipsterFollowerViewModel(GraphQLRepository graphQLRepository, FollowersRepository followersRepository) {
+        KtRuntime.requireParameter(graphQLRepository, "graphQLRepository");
+        KtRuntime.requireParameter(followersRepository, "followersRepository");
+        this.repository = graphQLRepository;
+        this.followersRepository = followersRepository;
+        this.followResult = new MutableLiveData<>(UiState.INITIAL);
+        this.unfollowResult = new MutableLiveData<>(UiState.INITIAL);
+        this.followersCount = new MutableLiveData<>(UiState.INITIAL);
+    }
+
+    /**
+     * The arguments reach FollowTipsterAction as str, str3, str2, so the last two swap places.
+     * Unlike loadDetails, nothing here rejects null arguments.
+     */
+    public final void sendFollow(String str, String str2, String str3) {
+        KtRuntime.launch(ViewModelKt.getViewModelScope(this), null, 0, new FollowTipsterAction(this, str, str3, str2, null), 3);
+    }
+}

@@ -1,0 +1,24 @@
+package ke.co.ipandasoft.premiumtipsfree.modules.useraccount.viewmodels;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import cb.s0_2;
+
+import repository.GraphQLRepository;
+
+import ui.UiState;
+
+public final class RegisterUserViewModel extends ViewModel {
+    public final GraphQLRepository graphQLRepository;
+    public final MutableLiveData uiState;
+
+    public RegisterUserViewModel(GraphQLRepository graphQLRepository) {
+        super();
+        s0_2.G(graphQLRepository, "graphQLRepository");
+        this.graphQLRepository = graphQLRepository;
+        // Starts as UiState.INITIAL, so observers get that value before any registration request
+        // runs.
+        this.uiState = new MutableLiveData(UiState.INITIAL);
+    }
+}

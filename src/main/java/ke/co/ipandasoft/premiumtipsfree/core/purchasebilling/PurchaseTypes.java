@@ -2,7 +2,7 @@ package ke.co.ipandasoft.premiumtipsfree.core.purchasebilling;
 
 import java.util.List;
 
-import ya.c_2;
+import kotlin.collections.CollectionsKt;
 
 public final class PurchaseTypes {
    public static final PurchaseTypes INSTANCE = new PurchaseTypes();
@@ -17,11 +17,11 @@ public final class PurchaseTypes {
     * These strings repeat the coin constants above; a new coin product must be added in both
     * places.
     */
-   private static final List<String> allCoinPurchaseTypes = c_2.W(new String[]{"ke.co.ipandasoft.premiumtipsfree.iap.100coins", "ke.co.ipandasoft.premiumtipsfree.iap.300coins", "ke.co.ipandasoft.premiumtipsfree.iap.500coins", "ke.co.ipandasoft.premiumtipsfree.iap.800coins", "ke.co.ipandasoft.premiumtipsfree.iap.1000coins"});
+   private static final List<String> allCoinPurchaseTypes = CollectionsKt.listOf(new String[]{"ke.co.ipandasoft.premiumtipsfree.iap.100coins", "ke.co.ipandasoft.premiumtipsfree.iap.300coins", "ke.co.ipandasoft.premiumtipsfree.iap.500coins", "ke.co.ipandasoft.premiumtipsfree.iap.800coins", "ke.co.ipandasoft.premiumtipsfree.iap.1000coins"});
    /**
     * Must stay in step with the subscription constants above.
     */
-   private static final List<String> allSubscriptionTypes = c_2.Z(new String[]{"futaa_scores_subscription_1month", "futaa_scores_subscription_2months"});
+   private static final List<String> allSubscriptionTypes = CollectionsKt.listOf(new String[]{"futaa_scores_subscription_1month", "futaa_scores_subscription_2months"});
 
    private PurchaseTypes() {
    }

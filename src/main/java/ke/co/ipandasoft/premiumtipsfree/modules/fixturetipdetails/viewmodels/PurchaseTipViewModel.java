@@ -4,7 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import cb.s0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ub.GraphQLRepository;
 
@@ -39,6 +42,6 @@ public final class PurchaseTipViewModel extends ViewModel {
      */
     public final void purchaseTip(String tipId, String fixtureId, String channelName) {
         // Launches the purchase coroutine in the view model scope with default context and start
-        s0_2.g0(ViewModelKt.getViewModelScope(this), null, 0, new PurchaseTipAction(this, tipId, fixtureId, channelName, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseTipAction(this, tipId, fixtureId, channelName, null));
     }
 }

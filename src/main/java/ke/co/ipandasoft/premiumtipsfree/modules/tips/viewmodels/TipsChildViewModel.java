@@ -3,7 +3,7 @@ package ke.co.ipandasoft.premiumtipsfree.modules.tips.viewmodels;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import cb.KtRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 import ub.GraphQLRepository;
 
@@ -16,7 +16,7 @@ public final class TipsChildViewModel extends ViewModel {
     public LiveData tips;
 
     public TipsChildViewModel(GraphQLRepository graphQLRepository) {
-        KtRuntime.requireParameter(graphQLRepository, "graphQLRepository");
+        Intrinsics.checkNotNullParameter(graphQLRepository, "graphQLRepository");
         this.repository = graphQLRepository;
     }
 }

@@ -3,7 +3,7 @@ package ke.co.ipandasoft.premiumtipsfree.modules.tips.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import cb.KtRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 import ub.GraphQLRepository;
 
@@ -14,7 +14,7 @@ public final class TopTipsViewModel extends ViewModel {
     public final MutableLiveData topTips;
 
     public TopTipsViewModel(GraphQLRepository graphQLRepository) {
-        KtRuntime.requireParameter(graphQLRepository, "graphQLRepository");
+        Intrinsics.checkNotNullParameter(graphQLRepository, "graphQLRepository");
         this.repository = graphQLRepository;
         // Starting at UiState.INITIAL instead of null means a new observer gets that state at
         // once, before any load.

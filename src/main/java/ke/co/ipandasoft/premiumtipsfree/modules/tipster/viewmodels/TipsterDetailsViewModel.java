@@ -4,7 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import cb.KtRuntime;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ub.GraphQLRepository;
 
@@ -21,7 +24,7 @@ public final class TipsterDetailsViewModel extends ViewModel {
     public final GraphQLRepository repository;
 
     public TipsterDetailsViewModel(GraphQLRepository graphQLRepository) {
-        KtRuntime.requireParameter(graphQLRepository, "graphQLRepository");
+        Intrinsics.checkNotNullParameter(graphQLRepository, "graphQLRepository");
         this.repository = graphQLRepository;
         this.details = new MutableLiveData<>(UiState.INITIAL);
     }
@@ -30,7 +33,7 @@ public final class TipsterDetailsViewModel extends ViewModel {
      * Each call starts a new fetch, even if an earlier one is still running.
      */
     public final void loadDetails(String userId) {
-        KtRuntime.requireParameter(userId, "userId");
-        KtRuntime.launch(ViewModelKt.getViewModelScope(this), null, 0, new FetchTipsterDetailsAction(this, userId, null), 3);
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchTipsterDetailsAction(this, userId, null));
     }
 }

@@ -4,7 +4,10 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import cb.KtRuntime;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import ub.FollowersRepository;
 import ub.GraphQLRepository;
@@ -25,8 +28,8 @@ public final class TipsterFollowerViewModel extends ViewModel {
     public final MutableLiveData unfollowResult;
 
     public TipsterFollowerViewModel(GraphQLRepository graphQLRepository, FollowersRepository followersRepository) {
-        KtRuntime.requireParameter(graphQLRepository, "graphQLRepository");
-        KtRuntime.requireParameter(followersRepository, "followersRepository");
+        Intrinsics.checkNotNullParameter(graphQLRepository, "graphQLRepository");
+        Intrinsics.checkNotNullParameter(followersRepository, "followersRepository");
         this.repository = graphQLRepository;
         this.followersRepository = followersRepository;
         this.followResult = new MutableLiveData<>(UiState.INITIAL);
@@ -39,6 +42,6 @@ public final class TipsterFollowerViewModel extends ViewModel {
      * Unlike loadDetails, nothing here rejects null arguments.
      */
     public final void sendFollow(String str, String str2, String str3) {
-        KtRuntime.launch(ViewModelKt.getViewModelScope(this), null, 0, new FollowTipsterAction(this, str, str3, str2, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowTipsterAction(this, str, str3, str2, null));
     }
 }

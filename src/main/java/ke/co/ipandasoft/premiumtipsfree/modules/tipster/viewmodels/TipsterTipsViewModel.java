@@ -3,7 +3,7 @@ package ke.co.ipandasoft.premiumtipsfree.modules.tipster.viewmodels;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import cb.KtRuntime;
+import kotlin.jvm.internal.Intrinsics;
 
 import ub.GraphQLRepository;
 
@@ -15,7 +15,7 @@ public final class TipsterTipsViewModel extends ViewModel {
     public LiveData tips;
 
     public TipsterTipsViewModel(GraphQLRepository graphQLRepository) {
-        KtRuntime.requireParameter(graphQLRepository, "graphQLRepository");
+        Intrinsics.checkNotNullParameter(graphQLRepository, "graphQLRepository");
         this.repository = graphQLRepository;
     }
 }

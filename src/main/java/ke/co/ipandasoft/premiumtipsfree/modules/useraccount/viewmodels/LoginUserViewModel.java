@@ -2,11 +2,11 @@ package ke.co.ipandasoft.premiumtipsfree.modules.useraccount.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-import cb.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.FormField;
+import nb.FormField;
 
-import repository.GraphQLRepository;
+import ub.GraphQLRepository;
 
 /**
  * Keeps email, password, loading and error state for the login form next to the repository used
@@ -21,7 +21,7 @@ public final class LoginUserViewModel extends ViewModel {
 
     public LoginUserViewModel(GraphQLRepository graphQLRepository) {
         super();
-        s0_2.G(graphQLRepository, "graphQLRepository");
+        Intrinsics.checkNotNullParameter(graphQLRepository, "graphQLRepository");
         this.graphQLRepository = graphQLRepository;
         // Each field gets its own new instance, so no state is shared between view models.
         this.emailState = new FormField();

@@ -3,11 +3,11 @@ package ke.co.ipandasoft.premiumtipsfree.modules.useraccount.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import cb.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import repository.GraphQLRepository;
+import ub.GraphQLRepository;
 
-import ui.UiState;
+import xb.UiState;
 
 public final class RegisterUserViewModel extends ViewModel {
     public final GraphQLRepository graphQLRepository;
@@ -15,7 +15,7 @@ public final class RegisterUserViewModel extends ViewModel {
 
     public RegisterUserViewModel(GraphQLRepository graphQLRepository) {
         super();
-        s0_2.G(graphQLRepository, "graphQLRepository");
+        Intrinsics.checkNotNullParameter(graphQLRepository, "graphQLRepository");
         this.graphQLRepository = graphQLRepository;
         // Starts as UiState.INITIAL, so observers get that value before any registration request
         // runs.

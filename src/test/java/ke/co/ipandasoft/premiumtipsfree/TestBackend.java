@@ -1,0 +1,51 @@
+package ke.co.ipandasoft.premiumtipsfree;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInBackend;
+
+import xb.UiState;
+
+/** The stand-in backend for a test, on the port of the app's endpoint setting, seeded from its seed.json. */
+public final class TestBackend {
+    public final StandInBackend server;
+
+    public TestBackend() throws Exception {
+        server = new StandInBackend(Files.readString(Path.of("stubs/backend/standin/seed.json")));
+        String endpoint = RuntimeEnvironment.getApplication().getString(R.string.graphql_endpoint);
+        server.start(Uri.parse(endpoint).getPort());
+    }
+
+    /** Runs the main looper until the stream holds a Success or an Error, and gives it. */
+    public static Object await(LiveData<?> stream) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Object value = stream.getValue();
+            if (value instanceof UiState.Success || value instanceof UiState.Error) {
+                return value;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("still " + stream.getValue());
+    }
+
+    /** The data of a Success. */
+    @SuppressWarnings("unchecked")
+    public static <T> T data(LiveData<?> stream) throws InterruptedException {
+        Object value = await(stream);
+        if (value instanceof UiState.Error) {
+            throw new AssertionError(((UiState.Error) value).message);
+        }
+        return (T) ((UiState.Success) value).data;
+    }
+}

@@ -1,6 +1,7 @@
 package ke.co.ipandasoft.premiumtipsfree.core.purchasebilling
 
 import android.util.Log
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 
 /**
@@ -47,3 +48,14 @@ fun ProductDetails.getFormattedPrice(
             null
         }
     }
+
+/** Switches the logging of the price reads above; BillingHelper sets it. */
+object PriceUtil {
+    var enableLogging = false
+}
+
+val ProductDetails.isInAppPurchase: Boolean
+    get() = productType == BillingClient.ProductType.INAPP
+
+val ProductDetails.isSubscription: Boolean
+    get() = productType == BillingClient.ProductType.SUBS

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,17 +27,22 @@ public final class TestBackend {
         server.start(Uri.parse(endpoint).getPort());
     }
 
-    /** Runs the main looper until the stream holds a Success or an Error, and gives it. */
-    public static Object await(LiveData<?> stream) throws InterruptedException {
+    /** Runs the main looper until the condition holds (the backend answers on other threads). */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Object value = stream.getValue();
-            if (value instanceof UiState.Success || value instanceof UiState.Error) {
-                return value;
+            if (condition.getAsBoolean()) {
+                return;
             }
             Thread.sleep(10);
         }
-        throw new AssertionError("still " + stream.getValue());
+        throw new AssertionError("timed out");
+    }
+
+    /** Runs the main looper until the stream holds a Success or an Error, and gives it. */
+    public static Object await(LiveData<?> stream) throws InterruptedException {
+        until(() -> stream.getValue() instanceof UiState.Success || stream.getValue() instanceof UiState.Error);
+        return stream.getValue();
     }
 
     /** The data of a Success. */

@@ -9,22 +9,22 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import cb.s0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.l_2;
 
-import g1.v0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import ke.co.ipandasoft.premiumtipsfree.R;
 
-import util.ViewBinder;
+import n8.ViewBinder;
 
 import ui.AccountFragment;
 
 import account.ResetPasswordFragment;
 import account.ConfirmEmailFragment;
-import account.BaseActivity;
+import base.BaseActivity;
 import account.LoginUserFragment;
 import account.RegisterUserFragment;
 
@@ -57,12 +57,12 @@ public final class AccountActivity extends BaseActivity {
             if (toolbar != null) {
                 setBinding(new ActivityAccountBinding((ConstraintLayout) view, toolbar));
                 ActivityAccountBinding activityAccountBinding = (ActivityAccountBinding) getBinding();
-                activityAccountBinding.userAccountToolbar.setNavigationOnClickListener((l_2) (new l_2(this, 15)));
-                v0 fm = this.y();
-                s0_2.F(fm, "getSupportFragmentManager(...)");
+                activityAccountBinding.userAccountToolbar.setNavigationOnClickListener(v -> finish());
+                FragmentManager fm = this.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fm, "getSupportFragmentManager(...)");
                 // The starting fragment and toolbar title are set only on this branch; otherwise
                 // nothing is added.
-                if (fm.D(R.id.container) == null) {
+                if (fm.findFragmentById(R.id.container) == null) {
                     Intent intent = this.getIntent();
 
                     String action;
@@ -103,10 +103,10 @@ public final class AccountActivity extends BaseActivity {
 
                     // Without a known action, fall back to the login screen
                     AccountFragment fragment = accountFragment == null ? new LoginUserFragment() : accountFragment;
-                    g1.a_2 fragmentTransaction = new g1.a_2(this.y());
-                    fragmentTransaction.p = true;
-                    fragmentTransaction.d(R.id.container, fragment);
-                    fragmentTransaction.f();
+                    FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.setReorderingAllowed(true);
+                    fragmentTransaction.add(R.id.container, fragment);
+                    fragmentTransaction.commit();
                 }
                 // Returning here skips the throw below once both required views were found.
                 return;

@@ -1,0 +1,55 @@
+package preferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import models.LatestUserDetails;
+
+/**
+ * The app's stored session and settings. Plain SharedPreferences: no key store runs under the
+ * host here. Some keys are also read directly by the screens through getEncryptedPrefs().
+ */
+public class UserPreferences {
+    private final SharedPreferences prefs;
+
+    public UserPreferences(Context context) {
+        prefs = context.getSharedPreferences("user_preferences", Context.MODE_PRIVATE);
+    }
+
+    public SharedPreferences getEncryptedPrefs() {
+        return prefs;
+    }
+
+    public String getAuthToken() {
+        return prefs.getString("user_auth_token", null);
+    }
+
+    public String getUserId() {
+        return prefs.getString("user_id", null);
+    }
+
+    public String getUsername() {
+        return prefs.getString("user_name", null);
+    }
+
+    public String getPhoneNumber() {
+        return prefs.getString("user_phone_number", null);
+    }
+
+    public String getCoinBalance() {
+        return prefs.getString("user_coins_balance", "0");
+    }
+
+    public void setCoinBalance(String balance) {
+        prefs.edit().putString("user_coins_balance", balance).apply();
+    }
+
+    /** Keeps a logged-in session: its token, and the user's id, name, phone, wallet and coins. */
+    public void saveSession(String token, LatestUserDetails.User user) {
+        LatestUserDetails.Wallet wallet = user.getWallet();
+        prefs.edit().putString("user_auth_token", token).putString("user_id", user.getId())
+                .putString("user_name", user.getName()).putString("user_phone_number", user.getPhone())
+                .putString("user_coin_wallet_id", wallet == null ? null : wallet.getId())
+                .putString("user_coins_balance", wallet == null ? "0" : String.valueOf(wallet.getBalance())).apply();
+    }
+}

@@ -44,6 +44,10 @@ public class UserPreferences {
         prefs.edit().putString("user_coins_balance", balance).apply();
     }
 
+    public void setAdsRemoved(boolean adsRemoved) {
+        prefs.edit().putBoolean("ads_removed", adsRemoved).apply();
+    }
+
     /** Keeps a logged-in session: its token, and the user's id, name, phone, wallet and coins. */
     public void saveSession(String token, LatestUserDetails.User user) {
         LatestUserDetails.Wallet wallet = user.getWallet();

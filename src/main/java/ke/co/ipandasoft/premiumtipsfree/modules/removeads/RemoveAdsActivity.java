@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import databinding.ActivityRemoveAdsBinding;
 
-import fonts.FontResources;
+import androidx.core.content.res.ResourcesCompat;
 
 import alerts.AlertBanner;
 
@@ -17,7 +17,7 @@ import listeners.PurchaseClickListener;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import config.ScreenConfig;
+import dc.Companion;
 
 import analytics.AnalyticsHelper;
 
@@ -26,7 +26,7 @@ import base.BaseActivity;
 import adapters.BuySubscriptionAdapter;
 
 import java.lang.reflect.Type;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -37,13 +37,15 @@ import ke.co.ipandasoft.premiumtipsfree.core.purchasebilling.BillingListener;
 import ke.co.ipandasoft.premiumtipsfree.core.purchasebilling.DataWrappers;
 import ke.co.ipandasoft.premiumtipsfree.core.purchasebilling.PurchaseTypes;
 
-import logging.Logger;
+import kg.LogHolder;
 
 import banners.BannerType;
 
 import preferences.UserPreferences;
 
-import billing.SubscriptionBillingHelper;
+import analytics.FirebaseAnalyticsHelper;
+
+import ke.co.ipandasoft.premiumtipsfree.core.purchasebilling.BillingHelper;
 
 /**
  * Lists the subscription products, starts a purchase when one is tapped and records ad removal
@@ -57,15 +59,17 @@ public final class RemoveAdsActivity extends BaseActivity<ActivityRemoveAdsBindi
     @Inject
     public AnalyticsHelper analyticsHelper;
 
-    public SubscriptionBillingHelper subscriptionBillingHelper;
+    public BillingHelper subscriptionBillingHelper;
 
     public BuySubscriptionAdapter buySubscriptionAdapter;
 
-    public static final ScreenConfig DEFAULT_CONFIG = new ScreenConfig(17, 0);
+    public static final Companion Companion = new Companion(17, 0);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        userPreferences = new UserPreferences(this);
+        analyticsHelper = new FirebaseAnalyticsHelper(this);
 
         setBinding(ActivityRemoveAdsBinding.inflate(getLayoutInflater()));
 
@@ -78,9 +82,11 @@ public final class RemoveAdsActivity extends BaseActivity<ActivityRemoveAdsBindi
         getBinding().loadingProgress.setVisibility(View.VISIBLE);
 
         // Billing helper for all subscription product types
-        subscriptionBillingHelper = new SubscriptionBillingHelper(
+        subscriptionBillingHelper = new BillingHelper(
                 this,
+                Collections.emptyList(),
                 PurchaseTypes.INSTANCE.getAllSubscriptionTypes(),
+                false,
                 this
         );
 
@@ -92,16 +98,16 @@ public final class RemoveAdsActivity extends BaseActivity<ActivityRemoveAdsBindi
             case QUERY_PRODUCT_DETAILS_COMPLETE: {
                 // The tag is set before every log call because Logger is a shared instance that
                 // other classes may retag.
-                Logger.INSTANCE.setTag(getClass().getSimpleName());
-                Logger.INSTANCE.log("Items Subscribe...  " + message);
+                LogHolder.logger.setTag(getClass().getSimpleName());
+                LogHolder.logger.log("Items Subscribe...  " + message);
                 // The type token keeps the list's element type at runtime, which erasure would
                 // otherwise drop; message is expected to hold the product list as JSON.
                 Type type = new TypeToken<List<? extends DataWrappers.ProductDetails>>() {
                 }.getType();
                 List<DataWrappers.ProductDetails> items = new Gson().fromJson(message, type);
                 getBinding().loadingProgress.setVisibility(View.GONE);
-                Logger.INSTANCE.setTag(getClass().getSimpleName());
-                Logger.INSTANCE.log("items. " + items);
+                LogHolder.logger.setTag(getClass().getSimpleName());
+                LogHolder.logger.log("items. " + items);
                 //Set list for adapter
                 buySubscriptionAdapter = new BuySubscriptionAdapter(items, this);
 
@@ -109,8 +115,8 @@ public final class RemoveAdsActivity extends BaseActivity<ActivityRemoveAdsBindi
                 break;
             }
             case PURCHASE_COMPLETE: {
-                Logger.INSTANCE.setTag(getClass().getSimpleName());
-                Logger.INSTANCE.log("Purchase complete...  " + message);
+                LogHolder.logger.setTag(getClass().getSimpleName());
+                LogHolder.logger.log("Purchase complete...  " + message);
                 //Show banner
                 AlertBanner.show(
                         this,
@@ -118,7 +124,7 @@ public final class RemoveAdsActivity extends BaseActivity<ActivityRemoveAdsBindi
                         getString(R.string.subscription_successful_message),
                         BannerType.SUCCESS,
                         5000,
-                        FontResources.getFont(this,R.font.roboto_light)
+                        ResourcesCompat.getFont(this,R.font.roboto_light)
                 );
                 //Save
                 userPreferences.setAdsRemoved(true);
@@ -132,8 +138,8 @@ public final class RemoveAdsActivity extends BaseActivity<ActivityRemoveAdsBindi
             // as "null" rather than throwing.
             case PURCHASE_CANCELLED:
             case PURCHASE_FAILED: {
-                Logger.INSTANCE.setTag(getClass().getSimpleName());
-                Logger.INSTANCE.log("Error completing subscription...  " + message);
+                LogHolder.logger.setTag(getClass().getSimpleName());
+                LogHolder.logger.log("Error completing subscription...  " + message);
                 //Show banner
                 AlertBanner.show(
                         this,
@@ -141,21 +147,21 @@ public final class RemoveAdsActivity extends BaseActivity<ActivityRemoveAdsBindi
                         String.valueOf(message),
                         BannerType.ERROR,
                         5000,
-                        FontResources.getFont(this,R.font.roboto_light)
+                        ResourcesCompat.getFont(this,R.font.roboto_light)
                 );
                 break;
             }
             // Acknowledgement is only logged; the ad-removal flag was already set when the
             // purchase completed.
             case PURCHASE_ACKNOWLEDGE_SUCCESS: {
-                Logger.INSTANCE.setTag(getClass().getSimpleName());
-                Logger.INSTANCE.log("Purchase Acknowledged successfully...  " + message);
+                LogHolder.logger.setTag(getClass().getSimpleName());
+                LogHolder.logger.log("Purchase Acknowledged successfully...  " + message);
                 break;
             }
 
             default: {
-                Logger.INSTANCE.setTag(getClass().getSimpleName());
-                Logger.INSTANCE.log("Something else happened...  " + message);
+                LogHolder.logger.setTag(getClass().getSimpleName());
+                LogHolder.logger.log("Something else happened...  " + message);
                 break;
             }
         }
@@ -165,7 +171,7 @@ public final class RemoveAdsActivity extends BaseActivity<ActivityRemoveAdsBindi
     public void onDestroy() {
         super.onDestroy();
         // The helper is created in onCreate, so it is set by the time the screen is destroyed.
-        subscriptionBillingHelper.endConnection();
+        subscriptionBillingHelper.endClientConnection();
     }
 
     @Override
@@ -174,19 +180,15 @@ public final class RemoveAdsActivity extends BaseActivity<ActivityRemoveAdsBindi
         // Product details are queried again on every resume, so each result replaces the adapter
         // and the list is rebuilt.
         if (subscriptionBillingHelper != null) {
-            subscriptionBillingHelper.queryProductDetails(
-                    subscriptionBillingHelper.getProductIds(),
-                    0,
-                    new ArrayList<>()
-            );
+            subscriptionBillingHelper.queryProductDetails();
         }
     }
 
     @Override
     public void launchPurchase(DataWrappers.ProductDetails productDetails) {
-        Logger.INSTANCE.setTag(getClass().getSimpleName());
-        Logger.INSTANCE.log("item clicked... " + productDetails);
+        LogHolder.logger.setTag(getClass().getSimpleName());
+        LogHolder.logger.log("item clicked... " + productDetails);
         // The purchase result comes back through onBillingEvent, not as a return value.
-        subscriptionBillingHelper.subscribe(productDetails);
+        subscriptionBillingHelper.launchPurchaseFlow(this, productDetails.getProductId());
     }
 }

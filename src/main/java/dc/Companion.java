@@ -1,0 +1,24 @@
+package dc;
+
+import android.content.Context;
+import android.content.Intent;
+
+import ke.co.ipandasoft.premiumtipsfree.modules.removeads.RemoveAdsActivity;
+
+/** A screen's companion: makes the intent that opens the screen its kind names. */
+public final class Companion {
+    private final int kind;
+
+    public Companion(int kind, int unused) {
+        this.kind = kind;
+    }
+
+    public Intent newIntent(Context context) {
+        switch (kind) {
+            case 17:
+                return new Intent(context, RemoveAdsActivity.class);
+            default:
+                throw new IllegalStateException("No screen of kind " + kind);
+        }
+    }
+}

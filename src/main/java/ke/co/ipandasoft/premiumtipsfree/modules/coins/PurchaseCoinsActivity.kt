@@ -1,21 +1,23 @@
 package ke.co.ipandasoft.premiumtipsfree.modules.coins
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import common.BaseActivity
+import adapters.BuySubscriptionAdapter
+import alerts.AlertBanner
+import androidx.core.content.res.ResourcesCompat
+import banners.BannerType
+import base.BaseActivity
+import com.google.gson.Gson
 import common.PurchaseObserver
 import databinding.ActivityPurchaseCoinsBinding
-import fonts.FontLoader
-import json.JsonParser
-import logging.LogHolder
+import homescreen.ViewModelFactoryProvider
+import kg.LogHolder
 import models.LatestUserDetails
-import models.ToastCompanion
-import offers.Presenter
-import offers.ProductClickListener
+import listeners.PurchaseClickListener
 import preferences.UserPreferences
-import progress.ProgressController
-import toast.ToastStyle
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -31,22 +33,21 @@ import ke.co.ipandasoft.premiumtipsfree.core.purchasebilling.PurchaseTypes
 import ke.co.ipandasoft.premiumtipsfree.modules.fixturetipdetails.viewmodels.PurchaseTipViewModel
 import ke.co.ipandasoft.premiumtipsfree.modules.tipster.viewmodels.TipsterDetailsViewModel
 
-class PurchaseCoinsActivity : BaseActivity<ActivityPurchaseCoinsBinding>(), ProductClickListener, BillingListener {
+class PurchaseCoinsActivity : BaseActivity<ActivityPurchaseCoinsBinding>(), PurchaseClickListener, BillingListener {
 
-    var presenter: Presenter? = null
+    var presenter: BuySubscriptionAdapter? = null
     lateinit var billingHelper: BillingHelper
     lateinit var userPreferences: UserPreferences
     lateinit var currentOfferingPurchase: ProductDetails
-    var progressController: ProgressController? = null
 
-    private val purchaseTipViewModel: PurchaseTipViewModel by viewModels()
-    private val tipsterDetailsViewModel: TipsterDetailsViewModel by viewModels()
+    private val purchaseTipViewModel: PurchaseTipViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this))
+    private val tipsterDetailsViewModel: TipsterDetailsViewModel by viewModels(factoryProducer = ViewModelFactoryProvider(this))
 
     lateinit var latestUserDetails: LatestUserDetails
 
-    override fun onProductClick(details: ProductDetails) {
+    override fun launchPurchase(details: ProductDetails) {
         val logger = LogHolder.logger
-        logger.tag("PurchaseCoinsActivity")
+        logger.setTag("PurchaseCoinsActivity")
         logger.log("item clicked... $details")
         currentOfferingPurchase = details
         billingHelper.launchPurchaseFlow(
@@ -57,14 +58,14 @@ class PurchaseCoinsActivity : BaseActivity<ActivityPurchaseCoinsBinding>(), Prod
 
     override fun onBillingEvent(event: BillingEvent, s: String?, integer: Int?) {
         val logger = LogHolder.logger
-        logger.tag("PurchaseCoinsActivity")
+        logger.setTag("PurchaseCoinsActivity")
         logger.log("Billing Event... $event $s $integer")
         when (event) {
             BillingEvent.QUERY_PRODUCT_DETAILS_COMPLETE -> {
-                logger.tag("PurchaseCoinsActivity")
+                logger.setTag("PurchaseCoinsActivity")
                 logger.log("Items Purchasable...  $s")
                 val listType = object : TypeToken<List<ProductDetails>>() {}.type
-                val productDetailsList = JsonParser().fromJson<List<ProductDetails>>(s, listType)!!
+                val productDetailsList = Gson().fromJson<List<ProductDetails>>(s, listType)!!
                 tipsterDetailsViewModel.loadDetails(userPreferences.getPhoneNumber().toString())
                 tipsterDetailsViewModel.details.observe(
                     this@PurchaseCoinsActivity,
@@ -73,40 +74,40 @@ class PurchaseCoinsActivity : BaseActivity<ActivityPurchaseCoinsBinding>(), Prod
             }
 
             BillingEvent.PURCHASE_FAILED -> {
-                logger.tag("PurchaseCoinsActivity")
+                logger.setTag("PurchaseCoinsActivity")
                 logger.log("Error consuming purchased item.  $s")
-                ToastCompanion.showToast(
+                AlertBanner.show(
                     this,
                     getString(R.string.error_completing_coins_reload),
                     s.toString(),
-                    ToastStyle.ERROR,
+                    BannerType.ERROR,
                     5000L,
-                    FontLoader.load(this, R.font.roboto_light)
+                    ResourcesCompat.getFont(this, R.font.roboto_light)
                 )
             }
 
             BillingEvent.PURCHASE_CANCELLED -> {
-                ToastCompanion.showToast(
+                AlertBanner.show(
                     this,
                     getString(R.string.error_completing_coins_reload),
                     s.toString(),
-                    ToastStyle.ERROR,
+                    BannerType.ERROR,
                     5000L,
-                    FontLoader.load(this, R.font.roboto_light)
+                    ResourcesCompat.getFont(this, R.font.roboto_light)
                 )
             }
 
             BillingEvent.PURCHASE_COMPLETE -> {
-                logger.tag("PurchaseCoinsActivity")
+                logger.setTag("PurchaseCoinsActivity")
                 logger.log("Purchases.  ${s}")
                 val listType = object : TypeToken<List<PurchaseInfo>>() {}.type
-                val loadsOfDataWeGotBackFromBilling = JsonParser().fromJson<List<PurchaseInfo>>(s, listType)
+                val loadsOfDataWeGotBackFromBilling = Gson().fromJson<List<PurchaseInfo>>(s, listType)
 
-                logger.tag("PurchaseCoinsActivity")
+                logger.setTag("PurchaseCoinsActivity")
                 logger.log("Purchase info.  " + loadsOfDataWeGotBackFromBilling?.firstOrNull().toString())
 
                 val phoneNumMpesa = userPreferences.getPhoneNumber().toString()
-                val appUserCoinsWalletId = userPreferences.getPreferences().getString(
+                val appUserCoinsWalletId = userPreferences.getEncryptedPrefs().getString(
                     "user_coin_wallet_id",
                     null
                 ).toString()
@@ -125,10 +126,10 @@ class PurchaseCoinsActivity : BaseActivity<ActivityPurchaseCoinsBinding>(), Prod
                 val toTips = newCoinsBalance.toString()
 
                 purchaseTipViewModel.purchaseTip(
-                    mobileNumber = phoneNumMpesa,
-                    walletId = appUserCoinsWalletId,
+                    phoneNumMpesa,
+                    appUserCoinsWalletId,
 
-                    tipAmount = toTips
+                    toTips
                 )
 
                 purchaseTipViewModel.purchaseState.observe(
@@ -138,22 +139,22 @@ class PurchaseCoinsActivity : BaseActivity<ActivityPurchaseCoinsBinding>(), Prod
             }
 
             BillingEvent.PURCHASE_ACKNOWLEDGE_SUCCESS -> {
-                logger.tag("PurchaseCoinsActivity")
+                logger.setTag("PurchaseCoinsActivity")
                 logger.log("Purchase Acknowledged.  $s")
             }
 
             BillingEvent.CONSUME_PURCHASE_SUCCESS -> {
-                logger.tag("PurchaseCoinsActivity")
+                logger.setTag("PurchaseCoinsActivity")
                 logger.log("Purchase Consumed successfully.  $s")
             }
 
             BillingEvent.CONSUME_PURCHASE_FAILED -> {
-                logger.tag("PurchaseCoinsActivity")
+                logger.setTag("PurchaseCoinsActivity")
                 logger.log("Error consuming purchased item.  $s")
             }
 
             else -> {
-                logger.tag("PurchaseCoinsActivity")
+                logger.setTag("PurchaseCoinsActivity")
                 logger.log("Something else happened.  $s")
             }
         }
@@ -161,6 +162,7 @@ class PurchaseCoinsActivity : BaseActivity<ActivityPurchaseCoinsBinding>(), Prod
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        userPreferences = UserPreferences(this)
 
         binding = ActivityPurchaseCoinsBinding.inflate(layoutInflater)
 
@@ -169,7 +171,7 @@ class PurchaseCoinsActivity : BaseActivity<ActivityPurchaseCoinsBinding>(), Prod
         }
 
         binding.coinDetailsTopCard.txtCoinsBalance.text =
-            getString(R.string.available_balance_buy_coins) + " ${userPreferences.getCoinsBalance()} ${getString(R.string.coins_count_text)}"
+            getString(R.string.available_balance_buy_coins) + " ${userPreferences.getCoinBalance()} ${getString(R.string.coins_count_text)}"
 
         // shown when no coins update has been stored yet
         val format: DateFormat = SimpleDateFormat("dd MMM HH:mm")
@@ -181,7 +183,7 @@ class PurchaseCoinsActivity : BaseActivity<ActivityPurchaseCoinsBinding>(), Prod
 
         binding.coinDetailsTopCard.txtCoinsLastUpdated.text = getString(R.string.updated_on_purchase_coins) +
                 " ${
-                    userPreferences.getPreferences().getString(
+                    userPreferences.getEncryptedPrefs().getString(
                         "last_coins_update_timestamp",
                         epochText
                     )
@@ -191,7 +193,7 @@ class PurchaseCoinsActivity : BaseActivity<ActivityPurchaseCoinsBinding>(), Prod
 
         billingHelper = BillingHelper(
             this,
-            PurchaseTypes.allCoinPurchaseTypes,
+            PurchaseTypes.INSTANCE.allCoinPurchaseTypes,
             emptyList(),
             enableLogging = true,
             billingListener = this
@@ -209,7 +211,7 @@ class PurchaseCoinsActivity : BaseActivity<ActivityPurchaseCoinsBinding>(), Prod
         super.onResume()
 
         val logger = LogHolder.logger
-        logger.tag("PurchaseCoinsActivity")
+        logger.setTag("PurchaseCoinsActivity")
         logger.log("Querying on Resume...")
 
         if (::billingHelper.isInitialized) {
@@ -217,5 +219,7 @@ class PurchaseCoinsActivity : BaseActivity<ActivityPurchaseCoinsBinding>(), Prod
         }
     }
 
-    companion object
+    companion object {
+        fun newIntent(context: Context) = Intent(context, PurchaseCoinsActivity::class.java)
+    }
 }

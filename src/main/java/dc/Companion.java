@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import ke.co.ipandasoft.premiumtipsfree.modules.removeads.RemoveAdsActivity;
+import ke.co.ipandasoft.premiumtipsfree.modules.tipster.TipsterDetailsActivity;
 
 /** A screen's companion: makes the intent that opens the screen its kind names. */
 public final class Companion {
@@ -17,6 +18,8 @@ public final class Companion {
         switch (kind) {
             case 17:
                 return new Intent(context, RemoveAdsActivity.class);
+            case 26:
+                return new Intent(context, TipsterDetailsActivity.class);
             default:
                 throw new IllegalStateException("No screen of kind " + kind);
         }

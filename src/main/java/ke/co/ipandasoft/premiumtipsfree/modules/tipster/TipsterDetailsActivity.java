@@ -21,9 +21,14 @@ import b6.ViewPagerHelper;
 import bc.CreationFactoryProvider;
 import bc.StoreProvider;
 
-import cb.KtRuntime;
-
-import cf.StringUtils;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -36,8 +41,6 @@ import dc.Companion;
 
 import ec.ObserverAdapter;
 
-import ge.ViewModelDelegate;
-
 import java.util.List;
 
 import kg.LogHolder;
@@ -49,21 +52,20 @@ import ke.co.ipandasoft.premiumtipsfree.modules.tipster.viewmodels.TipsterFollow
 
 import n8.ViewBinder;
 
-import rb.NoNetworkDialog;
+import rb.ConnectionErrorDialog;
 
-import sb.UserPreferences;
+import preferences.UserPreferences;
 
 import sc.RetryListener;
 
-import sd.BaseActivity;
-import sd.FollowResultHandler;
-import sd.NavigationClickListener;
-import sd.TipsterDetailsFactory;
-import sd.TipsterFollowerFactory;
+import base.BaseActivity;
+
+import homescreen.ViewModelFactoryProvider;
+
+import qc.FollowObserver;
+import qc.NavigationClickListener;
 
 import u0.ClickHandler;
-
-import ue.KotlinClasses;
 
 import ya.ViewUtils;
 
@@ -71,13 +73,13 @@ import yd.UnfollowTipsterAction;
 
 /**
  * Shows one tipster with two tabs. As a RetryListener, it lets the no-network dialog report back
- * through onDialogResult and trigger a reload.
+ * through onActionRequested and trigger a reload.
  */
 public final class TipsterDetailsActivity extends BaseActivity implements RetryListener {
     public static final Companion Companion = new Companion(26, 0);
     public final ViewModelLazy detailsModel$delegate;
     public final ViewModelLazy followerModel$delegate;
-    public final List<String> tabTitles = ViewUtils.listOf(new String[]{"Tips", "Statistics"});
+    public final List<String> tabTitles = CollectionsKt.listOf(new String[]{"Tips", "Statistics"});
     /**
      * Set in onCreate through String.valueOf, so a missing "tipster_user_id" extra becomes the
      * text "null", never a null reference.
@@ -92,10 +94,10 @@ public final class TipsterDetailsActivity extends BaseActivity implements RetryL
      * is created here, before the activity is attached.
      */
     public TipsterDetailsActivity() {
-        TipsterDetailsFactory tipsterDetailsFactory = new TipsterDetailsFactory(this);
-        this.detailsModel$delegate = new ViewModelLazy<>(KotlinClasses.of(TipsterDetailsViewModel.class), new StoreProvider(this, 9), tipsterDetailsFactory, new CreationFactoryProvider(this, 9));
-        TipsterFollowerFactory tipsterFollowerFactory = new TipsterFollowerFactory(this);
-        this.followerModel$delegate = new ViewModelLazy<>(KotlinClasses.of(TipsterFollowerViewModel.class), new StoreProvider(this, 10), tipsterFollowerFactory, new CreationFactoryProvider(this, 10));
+        ViewModelFactoryProvider tipsterDetailsFactory = new ViewModelFactoryProvider(this);
+        this.detailsModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TipsterDetailsViewModel.class), new StoreProvider(this, 9), tipsterDetailsFactory, new CreationFactoryProvider(this, 9));
+        ViewModelFactoryProvider tipsterFollowerFactory = new ViewModelFactoryProvider(this);
+        this.followerModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(TipsterFollowerViewModel.class), new StoreProvider(this, 10), tipsterFollowerFactory, new CreationFactoryProvider(this, 10));
     }
 
     public final TipsterFollowerViewModel getFollowerModel() {
@@ -111,7 +113,7 @@ public final class TipsterDetailsActivity extends BaseActivity implements RetryL
      * more observer on details, alongside any added before.
      */
     public final void loadTipsterDetails() {
-        ViewModelDelegate delegate = this.detailsModel$delegate;
+        Lazy delegate = this.detailsModel$delegate;
         ((TipsterDetailsViewModel) delegate.getValue()).loadDetails(this.tipsterId);
         LiveData details = ((TipsterDetailsViewModel) delegate.getValue()).details;
         details.observe(this, new ObserverAdapter(8, new ClickHandler(this, 16)));
@@ -123,7 +125,7 @@ public final class TipsterDetailsActivity extends BaseActivity implements RetryL
      */
     public final void followTipster(String str, List<? extends TextView> views) {
         getFollowerModel().sendFollow(this.tipsterId, String.valueOf(getPreferences().getUserId()), str);
-        getFollowerModel().followResult.observe(this, new FollowResultHandler(this, views, 1));
+        getFollowerModel().followResult.observe(this, new FollowObserver(this, views, 1));
     }
 
     /**
@@ -134,25 +136,25 @@ public final class TipsterDetailsActivity extends BaseActivity implements RetryL
         Logger logger = LogHolder.logger;
         logger.setTag("TipsterDetailsActivity");
         logger.log("Follow Id ".concat(str));
-        if (StringUtils.isBlank(str) || KtRuntime.areEqual(str, "null")) {
+        if (StringsKt.isBlank(str) || Intrinsics.areEqual(str, "null")) {
             return;
         }
         TipsterFollowerViewModel model = getFollowerModel();
         // Runs UnfollowTipsterAction in the model's viewModelScope, so clearing the model cancels
         // it. The result arrives through unfollowResult.
-        KtRuntime.launch(ViewModelKt.getViewModelScope(model), null, 0, new UnfollowTipsterAction(model, str, null), 3);
-        getFollowerModel().unfollowResult.observe(this, new FollowResultHandler(this, views, 0));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnfollowTipsterAction(model, str, null));
+        getFollowerModel().unfollowResult.observe(this, new FollowObserver(this, views, 0));
     }
 
     @Override
-    public final void onDialogResult(int i10) {
+    public final void onActionRequested(int i10) {
         // Only code 15 is handled. Without a connection the same dialog is shown again with this
         // activity as listener, so the user can retry repeatedly.
         if (i10 == 15) {
             if (ViewBinder.isConnected(ViewBinder.getNetworkInfo(this))) {
                 loadTipsterDetails();
             } else {
-                new NoNetworkDialog(this, this, 0).show();
+                new ConnectionErrorDialog(this, this, 0).show();
             }
         }
     }
@@ -160,6 +162,7 @@ public final class TipsterDetailsActivity extends BaseActivity implements RetryL
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        this.userPreferences = new UserPreferences(this);
         // The layout is bound by hand; the id of the first missing view is reported.
         View root = getLayoutInflater().inflate(R.layout.activity_tipster_details, null, false);
         // missingId covers views looked up on root, and missingUiId covers views inside
@@ -238,18 +241,19 @@ public final class TipsterDetailsActivity extends BaseActivity implements RetryL
                                                                     this.tipsterId = String.valueOf(getIntent().getStringExtra("tipster_user_id"));
                                                                     TipsterDetailsBinding tipsterDetailsBinding = (TipsterDetailsBinding) getBinding();
                                                                     ViewPager2 viewPager2 = tipsterDetailsBinding.viewPager;
-                                                                    KtRuntime.requireValue(viewPager2, "tipsterDetailsViewPager");
+                                                                    Intrinsics.checkNotNullExpressionValue(viewPager2, "tipsterDetailsViewPager");
                                                                     this.tipsterViewPager = viewPager2;
                                                                     TabLayout tabLayout = tipsterDetailsBinding.tabs;
-                                                                    KtRuntime.requireValue(tabLayout, "tipsterDetailsTabs");
+                                                                    Intrinsics.checkNotNullExpressionValue(tabLayout, "tipsterDetailsTabs");
                                                                     this.tipsterTabs = tabLayout;
                                                                     ViewPagerHelper.setup(ViewUtils.toPagerDelegate(this.tipsterViewPager));
                                                                     tipsterDetailsBinding.toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
-                                                                    // With no network, nothing loads and no dialog is
-                                                                    // shown from here. Loading then happens only through
-                                                                    // onDialogResult.
+                                                                    // With no network, the no-connection dialog is shown;
+                                                                    // its retry loads through onActionRequested.
                                                                     if (ViewBinder.isConnected(ViewBinder.getNetworkInfo(this))) {
                                                                         loadTipsterDetails();
+                                                                    } else {
+                                                                        new ConnectionErrorDialog(this, this, 0).show();
                                                                     }
                                                                     // This is the only exit without an exception. Every
                                                                     // other path ends in a NullPointerException naming

@@ -3,6 +3,7 @@ package dc;
 import android.content.Context;
 import android.content.Intent;
 
+import ke.co.ipandasoft.premiumtipsfree.modules.fixturetipdetails.TipDetailsActivity;
 import ke.co.ipandasoft.premiumtipsfree.modules.removeads.RemoveAdsActivity;
 import ke.co.ipandasoft.premiumtipsfree.modules.tipster.TipsterDetailsActivity;
 
@@ -16,6 +17,8 @@ public final class Companion {
 
     public Intent newIntent(Context context) {
         switch (kind) {
+            case 8:
+                return new Intent(context, TipDetailsActivity.class);
             case 17:
                 return new Intent(context, RemoveAdsActivity.class);
             case 26:

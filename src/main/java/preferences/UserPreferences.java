@@ -48,6 +48,14 @@ public class UserPreferences {
         prefs.edit().putBoolean("ads_removed", adsRemoved).apply();
     }
 
+    public boolean isFreeBetUsed() {
+        return prefs.getBoolean("free_bet_used", false);
+    }
+
+    public void setFreeBetUsed(boolean used) {
+        prefs.edit().putBoolean("free_bet_used", used).apply();
+    }
+
     /** Keeps a logged-in session: its token, and the user's id, name, phone, wallet and coins. */
     public void saveSession(String token, LatestUserDetails.User user) {
         LatestUserDetails.Wallet wallet = user.getWallet();

@@ -2,6 +2,7 @@ package ke.co.ipandasoft.premiumtipsfree;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -13,7 +14,12 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 
+import preferences.UserPreferences;
+
 import standin.StandInBackend;
+
+import ub.GraphQLRepository;
+import ub.Session;
 
 import xb.UiState;
 
@@ -25,6 +31,13 @@ public final class TestBackend {
         server = new StandInBackend(Files.readString(Path.of("stubs/backend/standin/seed.json")));
         String endpoint = RuntimeEnvironment.getApplication().getString(R.string.graphql_endpoint);
         server.start(Uri.parse(endpoint).getPort());
+    }
+
+    /** Logs in through the backend and keeps the session, as the login page does. */
+    public static void logIn(String email, String password) {
+        Context app = RuntimeEnvironment.getApplication();
+        Session session = new GraphQLRepository(app.getString(R.string.graphql_endpoint)).login(email, password);
+        new UserPreferences(app).saveSession(session.getToken(), session.getUser());
     }
 
     /** Runs the main looper until the condition holds (the backend answers on other threads). */

@@ -21,10 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cb.FixtureInfo;
-import cb.KotlinIntrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import cb.TipDetails;
 
-import cf.StringChecks;
+import kotlin.text.StringsKt;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -34,8 +37,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import ec.ObserverAdapter;
 
-import ge.UnitValue;
-import ge.ViewModelDelegate;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import h2.TipPriceCalculator;
 
@@ -59,26 +62,20 @@ import mb.ItemActionListener;
 
 import n8.ViewBinder;
 
-import qc.BindingActivity;
 import qc.FollowObserver;
 import qc.NavigationClickListener;
 import qc.PaymentResultCallback;
 import qc.PurchaseStateObserver;
 import qc.PurchaseTipObserver;
-import qc.PurchaseTipOwnerProducer;
 import qc.RewardAdCallback;
 import qc.RewardAdLoadCallback;
 import qc.TipDetailsCallback;
-import qc.TipDetailsOwnerProducer;
-import qc.TipsterFollowerOwnerProducer;
 
 import r3.AdRequestOptions;
 
 import rb.ConnectionErrorDialog;
 
-import rc.FixtureCardHelper;
-
-import sb.UserPreferences;
+import preferences.UserPreferences;
 
 import sc.AlertSpec;
 import sc.DismissClickListener;
@@ -93,7 +90,11 @@ import xb.UiState;
 
 import yd.UnfollowTipsterAction;
 
-import a7.AlertBuilder;
+import base.BaseActivity;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import homescreen.ViewModelFactoryProvider;
 
 import bc.CreationFactoryProvider;
 import bc.StoreProvider;
@@ -101,9 +102,7 @@ import bc.StoreProvider;
 import ce.TipStatus;
 import ce.TipType;
 
-import dc.DefaultArgs;
-
-import g.DialogParams;
+import dc.Companion;
 
 import gc.TipDetailsAdapter;
 
@@ -117,35 +116,34 @@ import nb.FormField;
 
 import p5.RewardAd;
 
-import ue.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
-public final class TipDetailsActivity extends BindingActivity implements ItemActionListener, RetryListener {
+public final class TipDetailsActivity extends BaseActivity implements ItemActionListener, RetryListener {
     public TipDetails currentTipDetails;
     public TipDetailsAdapter dataAdapter;
     public String tipsterTipId;
     public int clickedPosition;
-    public FixtureCardHelper fixtureCardHelper;
 
-    public static final DefaultArgs DEFAULT_ARGS = new DefaultArgs(8, 0);
+    public static final Companion DEFAULT_ARGS = new Companion(8, 0);
 
     public final ViewModelLazy tipDetailsViewModel = new ViewModelLazy<>(
-            KotlinReflection.getOrCreateKotlinClass(TipDetailsViewModel.class),
+            Reflection.getOrCreateKotlinClass(TipDetailsViewModel.class),
             new StoreProvider(this, 3),
-            new TipDetailsOwnerProducer(this),
+            new ViewModelFactoryProvider(this),
             new CreationFactoryProvider(this, 3)
     );
 
     public final ViewModelLazy purchaseTipViewModel = new ViewModelLazy<>(
-            KotlinReflection.getOrCreateKotlinClass(PurchaseTipViewModel.class),
+            Reflection.getOrCreateKotlinClass(PurchaseTipViewModel.class),
             new StoreProvider(this, 4),
-            new PurchaseTipOwnerProducer(this),
+            new ViewModelFactoryProvider(this),
             new CreationFactoryProvider(this, 4)
     );
 
     public final ViewModelLazy tipsterFollowerViewModel = new ViewModelLazy<>(
-            KotlinReflection.getOrCreateKotlinClass(TipsterFollowerViewModel.class),
+            Reflection.getOrCreateKotlinClass(TipsterFollowerViewModel.class),
             new StoreProvider(this, 5),
-            new TipsterFollowerOwnerProducer(this),
+            new ViewModelFactoryProvider(this),
             new CreationFactoryProvider(this, 5)
     );
 
@@ -169,7 +167,7 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
     public final UserPreferences getUserPreferences() {
         UserPreferences userPreferences = this.userPreferences;
         if (userPreferences != null) return userPreferences;
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("userPreferences");
+        Intrinsics.throwUninitializedPropertyAccessException("userPreferences");
         throw null;
     }
 
@@ -177,7 +175,7 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
         TipsterFollowerViewModel model = getTipsterFollowerViewModel();
         TipDetails tipDetails = this.currentTipDetails;
         if (tipDetails == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("currentTipDetails");
+            Intrinsics.throwUninitializedPropertyAccessException("currentTipDetails");
             throw null;
         }
         FixtureInfo fixture = tipDetails.fixture;
@@ -206,26 +204,26 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
         followLogHolder.setTag("TipDetailsActivity");
         followLogHolder.debug("Follow Id ".concat(tipsterId));
 
-        if (!StringChecks.isBlank(tipsterId) && !KotlinIntrinsics.areEqual(tipsterId, "null")) {
+        if (!StringsKt.isBlank(tipsterId) && !Intrinsics.areEqual(tipsterId, "null")) {
             TipsterFollowerViewModel model = getTipsterFollowerViewModel();
-            KotlinIntrinsics.launch(ViewModelKt.getViewModelScope(model), null, 0,
-                    new UnfollowTipsterAction(model, tipsterId, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new UnfollowTipsterAction(model, tipsterId, null));
             getTipsterFollowerViewModel().unfollowResult.observe(this, new FollowObserver(this, tipsters, 0));
         }
     }
 
     public final void loadTipDetails() {
-        ViewModelDelegate delegate = tipDetailsViewModel;
+        Lazy delegate = tipDetailsViewModel;
         TipDetailsViewModel viewModel = (TipDetailsViewModel) delegate.getValue();
         String id = this.tipsterTipId;
         if (id == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("tipsterTipId");
+            Intrinsics.throwUninitializedPropertyAccessException("tipsterTipId");
             throw null;
         }
-        KotlinIntrinsics.launch(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                new LoadTipDetailsAction(viewModel, id, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LoadTipDetailsAction(viewModel, id, null));
 
-        LiveData uiStateLiveData = ((TipDetailsViewModel) delegate.getValue()).tipDetailsState;
+        LiveData uiStateLiveData = ((TipDetailsViewModel) delegate.getValue()).uiState;
         TipDetailsCallback callback = new TipDetailsCallback(this, 1);
         uiStateLiveData.observe(this, new ObserverAdapter(2, callback));
     }
@@ -249,7 +247,7 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
 
                 TipDetails tipDetails = this.currentTipDetails;
                 if (tipDetails == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("currentTipDetails");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentTipDetails");
                     throw null;
                 }
                 TipType tipType = tipDetails.type;
@@ -266,7 +264,7 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
                                 String homeTeam = String.valueOf(fixture != null ? fixture.homeTeam : null);
                                 TipDetails details = this.currentTipDetails;
                                 if (details == null) {
-                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("currentTipDetails");
+                                    Intrinsics.throwUninitializedPropertyAccessException("currentTipDetails");
                                     throw null;
                                 }
                                 FixtureInfo detailsFixture = details.fixture;
@@ -275,7 +273,7 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
 
                                 String authToken = this.getUserPreferences().getAuthToken();
 
-                                if (authToken == null || StringChecks.isBlank(authToken)) {
+                                if (authToken == null || StringsKt.isBlank(authToken)) {
                                     ConnectionErrorDialog dg = new ConnectionErrorDialog(this, this, 1);
                                     dg.show();
                                     return;
@@ -286,22 +284,22 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
                                 {
                                     // Not enough coins: send the user to reload coins
                                     authToken = this.getUserPreferences().getAuthToken();
-                                    if (authToken != null && !StringChecks.isBlank(authToken)) {
+                                    if (authToken != null && !StringsKt.isBlank(authToken)) {
                                         String coinBalance = this.getUserPreferences().getCoinBalance();
                                         Integer balance = coinBalance != null ? Integer.parseInt(coinBalance) : null;
-                                        KotlinIntrinsics.checkNotNull(balance);
+                                        Intrinsics.checkNotNull(balance);
                                         int coins = balance;
                                         String coinPrice = this.tipPrice;
-                                        KotlinIntrinsics.checkNotNull(coinPrice);
+                                        Intrinsics.checkNotNull(coinPrice);
                                         if (coins < Integer.parseInt(coinPrice)) {
                                             String userToken = String.valueOf(this.getUserPreferences().getAuthToken());
                                             TipDetails current = this.currentTipDetails;
                                             if (current == null) {
-                                                KotlinIntrinsics.throwUninitializedPropertyAccessException("currentTipDetails");
+                                                Intrinsics.throwUninitializedPropertyAccessException("currentTipDetails");
                                                 throw null;
                                             }
                                             FixtureInfo currentFixture = current.fixture;
-                                            if (!KotlinIntrinsics.areEqual(userToken,
+                                            if (!Intrinsics.areEqual(userToken,
                                                     String.valueOf(currentFixture != null ? currentFixture.id : null))) {
                                                 action = 13;
                                                 break checkPurchase;
@@ -311,22 +309,22 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
 
                                     // Enough coins: proceed with the purchase
                                     authToken = this.getUserPreferences().getAuthToken();
-                                    if (authToken != null && !StringChecks.isBlank(authToken)) {
+                                    if (authToken != null && !StringsKt.isBlank(authToken)) {
                                         String coinBalance = this.getUserPreferences().getCoinBalance();
                                         Integer balance = coinBalance != null ? Integer.parseInt(coinBalance) : null;
-                                        KotlinIntrinsics.checkNotNull(balance);
+                                        Intrinsics.checkNotNull(balance);
                                         int coins = balance;
                                         String coinPrice = this.tipPrice;
-                                        KotlinIntrinsics.checkNotNull(coinPrice);
+                                        Intrinsics.checkNotNull(coinPrice);
                                         if (coins >= Integer.parseInt(coinPrice)) {
                                             String userToken = String.valueOf(this.getUserPreferences().getAuthToken());
                                             TipDetails current = this.currentTipDetails;
                                             if (current == null) {
-                                                KotlinIntrinsics.throwUninitializedPropertyAccessException("currentTipDetails");
+                                                Intrinsics.throwUninitializedPropertyAccessException("currentTipDetails");
                                                 throw null;
                                             }
                                             FixtureInfo currentFixture = current.fixture;
-                                            if (!KotlinIntrinsics.areEqual(userToken,
+                                            if (!Intrinsics.areEqual(userToken,
                                                     String.valueOf(currentFixture != null ? currentFixture.id : null))) {
                                                 action = 10;
                                                 break checkPurchase;
@@ -335,19 +333,19 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
                                     }
 
                                     authToken = this.getUserPreferences().getAuthToken();
-                                    if (authToken != null && !StringChecks.isBlank(authToken)) {
+                                    if (authToken != null && !StringsKt.isBlank(authToken)) {
                                         String userToken = String.valueOf(this.getUserPreferences().getAuthToken());
                                         TipDetails current = this.currentTipDetails;
                                         if (current == null) {
-                                            KotlinIntrinsics.throwUninitializedPropertyAccessException("currentTipDetails");
+                                            Intrinsics.throwUninitializedPropertyAccessException("currentTipDetails");
                                             throw null;
                                         }
                                         FixtureInfo currentFixture = current.fixture;
-                                        if (KotlinIntrinsics.areEqual(userToken,
+                                        if (Intrinsics.areEqual(userToken,
                                                 String.valueOf(currentFixture != null ? currentFixture.id : null))) {
                                             TipsAdapter dapter = this.dataAdapter;
                                             if (dapter == null) {
-                                                KotlinIntrinsics.throwUninitializedPropertyAccessException("dataAdapter");
+                                                Intrinsics.throwUninitializedPropertyAccessException("dataAdapter");
                                                 throw null;
                                             }
                                             dapter.refreshItem(this.clickedPosition);
@@ -360,8 +358,8 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
 
                                 PurchaseTipViewModel tipViewModel = this.getPurchaseTipViewModel();
                                 String userName = String.valueOf(this.getUserPreferences().getAuthToken());
-                                KotlinIntrinsics.launch(ViewModelKt.getViewModelScope(tipViewModel), null, 0,
-                                        new CheckPurchaseAction(tipViewModel, userName, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(tipViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new CheckPurchaseAction(tipViewModel, userName, null));
                                 LiveData tipState = this.getPurchaseTipViewModel().tipState;
                                 PurchaseTipObserver observer = new PurchaseTipObserver(this, action);
                                 tipState.observe(this, new ObserverAdapter(2, observer));
@@ -380,25 +378,23 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
                     Context context = alertSpec.context;
                     switch (kind) {
                         case 0: {
-                            AlertBuilder builder = new AlertBuilder(context, R.style.FutaaAlertDialogTheme);
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.FutaaAlertDialogTheme);
                             builder.setTitle(R.string.error_purchase_dialog_title);
                             builder.setMessage(R.string.error_purchase_dialog_message);
-                            DialogParams params = builder.params;
-                            params.iconId = R.drawable.error_purchase;
+                            builder.setIcon(R.drawable.error_purchase);
                             builder.setPositiveButton(R.string.okay, new AlertClickListener(alertSpec, 3));
-                            params.cancelable = false;
+                            builder.setCancelable(false);
                             builder.create().show();
                             return;
                         }
                         default: {
-                            AlertBuilder builder = new AlertBuilder(context, R.style.FutaaAlertDialogTheme);
+                            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.FutaaAlertDialogTheme);
                             builder.setTitle(R.string.free_tip_title);
                             builder.setMessage(R.string.free_tip_message);
-                            DialogParams params = builder.params;
-                            params.iconId = R.drawable.free_tip;
+                            builder.setIcon(R.drawable.free_tip);
                             builder.setPositiveButton(R.string.okay, new AlertClickListener(alertSpec, 6));
                             builder.setNegativeButton(R.string.close, new DismissClickListener(3));
-                            params.cancelable = false;
+                            builder.setCancelable(false);
                             builder.create().show();
                             return;
                         }
@@ -415,13 +411,13 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
             } else {
                 TipsAdapter adapterWrongCond = this.dataAdapter;
                 if (adapterWrongCond == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("dataAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataAdapter");
                     throw null;
                 }
                 adapterWrongCond.setItemExpanded(position, true);
                 TipsAdapter hapter1 = this.dataAdapter;
                 if (hapter1 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("dataAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("dataAdapter");
                     throw null;
                 }
                 hapter1.setCardLayout(R.layout.tip_details_fixture_card);
@@ -435,6 +431,7 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.userPreferences = new UserPreferences(this);
         View view = getLayoutInflater().inflate(R.layout.activity_tip_details, null, false);
 
         View noDataView = ViewBinder.findChildViewById(view, R.id.layoutNoData);
@@ -580,7 +577,7 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
         log.setTag("TipDetailsActivity");
         id_ = this.tipsterTipId;
         if (id_ == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("tipsterTipId");
+            Intrinsics.throwUninitializedPropertyAccessException("tipsterTipId");
             throw null;
         }
         log.debug(id_);
@@ -592,7 +589,7 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
         (this.dataAdapter = new TipDetailsAdapter(this)).setItemActionListener(this);
         TipDetailsAdapter adapter = this.dataAdapter;
         if (adapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("dataAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("dataAdapter");
             throw null;
         }
         adapter.setupHeader();
@@ -609,13 +606,13 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
         if (recyclerView != null) {
             TipDetailsAdapter recyclerAdapter = this.dataAdapter;
             if (recyclerAdapter == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("dataAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("dataAdapter");
                 throw null;
             }
             recyclerView.setAdapter(recyclerAdapter);
         }
 
-        if (ViewBinder.isConnected(ViewBinder.networkStatus(this))) {
+        if (ViewBinder.isConnected(ViewBinder.getNetworkInfo(this))) {
             this.loadTipDetails();
         } else {
             ConnectionErrorDialog connectionBlock = new ConnectionErrorDialog(this, this, 0);
@@ -634,7 +631,7 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
                 logger.debug("Init reduce user coins");
                 PurchaseTipViewModel viewModel = this.getPurchaseTipViewModel();
                 String userId = String.valueOf(this.getUserPreferences().getAuthToken());
-                String walletId = String.valueOf(this.getUserPreferences().getSharedPreferences()
+                String walletId = String.valueOf(this.getUserPreferences().getEncryptedPrefs()
                         .getString("user_coin_wallet_id", null));
                 String coinBalance = this.getUserPreferences().getCoinBalance();
                 Object remaining = null;
@@ -646,7 +643,7 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
                         price = Integer.parseInt(coinPrice);
                         remaining = price;
                     }
-                    KotlinIntrinsics.checkNotNull(remaining);
+                    Intrinsics.checkNotNull(remaining);
                     remaining = balance - price.intValue();
                 }
                 viewModel.purchaseTip(userId, walletId, String.valueOf(remaining));
@@ -659,7 +656,7 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
                 RewardAd ad = this.rewardedAd;
                 if (ad != null) {
                     ad.show(this, new PaymentResultCallback(this, 0));
-                    shown = UnitValue.INSTANCE;
+                    shown = Unit.INSTANCE;
                 }
                 if (shown == null) {
                     UiState loading = UiState.Loading;
@@ -674,7 +671,7 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
                 logger = LogHolder.logger;
                 logger.setTag("TipDetailsActivity");
                 logger.debug("Proceed with reload");
-                intent1 = PurchaseCoinsActivity.Companion.createIntent(this);
+                intent1 = PurchaseCoinsActivity.Companion.newIntent(this);
                 break;
             case 14:
                 logger = LogHolder.logger;
@@ -684,7 +681,7 @@ public final class TipDetailsActivity extends BindingActivity implements ItemAct
                         .setAction("ke.co.ipandasoft.premiumtipsfree.action.LOGIN_USER");
                 break;
             case 15:
-                if (ViewBinder.isConnected(ViewBinder.networkStatus(this))) {
+                if (ViewBinder.isConnected(ViewBinder.getNetworkInfo(this))) {
                     loadTipDetails();
                     return;
                 }

@@ -12,15 +12,12 @@ import ke.co.ipandasoft.premiumtipsfree.R;
 import ke.co.ipandasoft.premiumtipsfree.TestBackend;
 import ke.co.ipandasoft.premiumtipsfree.core.purchasebilling.BillingEvent;
 
-import models.LatestUserDetails;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import preferences.UserPreferences;
@@ -38,8 +35,7 @@ public class PurchaseCoinsActivityTest {
     @Before
     public void openLoggedIn() throws Exception {
         backend = new TestBackend();
-        new UserPreferences(RuntimeEnvironment.getApplication()).saveSession("token-1",
-                new LatestUserDetails.User("u1", "Amina Otieno", "0711000001", null, null, null, null, new LatestUserDetails.Wallet("w1", 120)));
+        TestBackend.logIn("amina@example.com", "goal-2026");
         activity = Robolectric.buildActivity(PurchaseCoinsActivity.class).setup().get();
     }
 

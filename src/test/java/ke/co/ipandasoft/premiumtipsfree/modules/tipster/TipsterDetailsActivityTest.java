@@ -20,8 +20,6 @@ import ac.TipsterDetailsUiBinding;
 import ke.co.ipandasoft.premiumtipsfree.TestBackend;
 import ke.co.ipandasoft.premiumtipsfree.modules.tipster.viewmodels.TipsterDetailsViewModel;
 
-import models.LatestUserDetails;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import preferences.UserPreferences;
 
 import xb.UiState;
 
@@ -42,8 +38,7 @@ public class TipsterDetailsActivityTest {
     @Before
     public void loggedIn() throws Exception {
         backend = new TestBackend();
-        new UserPreferences(RuntimeEnvironment.getApplication()).saveSession("token-1",
-                new LatestUserDetails.User("u1", "Amina Otieno", "0711000001", null, null, null, null, null));
+        TestBackend.logIn("amina@example.com", "goal-2026");
     }
 
     @After

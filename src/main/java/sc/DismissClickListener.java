@@ -1,0 +1,14 @@
+package sc;
+
+import android.content.DialogInterface;
+
+/** A dialog button that only closes the dialog. */
+public final class DismissClickListener implements DialogInterface.OnClickListener {
+    public DismissClickListener(int kind) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -56,6 +56,33 @@ public class UserPreferences {
         prefs.edit().putBoolean("free_bet_used", used).apply();
     }
 
+    public String getTipsCountDate() {
+        return prefs.getString("tips_count_date", "null");
+    }
+
+    public void setTipsCountDate(String date) {
+        prefs.edit().putString("tips_count_date", date).apply();
+    }
+
+    public void setTipsCount(int count) {
+        prefs.edit().putInt("tips_count", count).apply();
+    }
+
+    public void setSubscribed(boolean subscribed) {
+        prefs.edit().putBoolean("user_subscribed", subscribed).apply();
+    }
+
+    public void setFcmToken(String token) {
+        prefs.edit().putString("fcm_token", token).apply();
+    }
+
+    /** Forgets the session and the user's stored details. */
+    public void clearSession() {
+        prefs.edit().remove("user_auth_token").remove("user_id").remove("user_name").remove("user_phone_number")
+                .remove("user_coin_wallet_id").remove("user_coins_balance").remove("current_user_followers_count")
+                .remove("user_avatar_image").apply();
+    }
+
     /** Keeps a logged-in session: its token, and the user's id, name, phone, wallet and coins. */
     public void saveSession(String token, LatestUserDetails.User user) {
         LatestUserDetails.Wallet wallet = user.getWallet();

@@ -3,7 +3,7 @@ package sc;
 import android.content.DialogInterface;
 
 /** A dialog button that only closes the dialog. */
-public final class DismissClickListener implements DialogInterface.OnClickListener {
+public class DismissClickListener implements DialogInterface.OnClickListener {
     public DismissClickListener(int kind) {
     }
 

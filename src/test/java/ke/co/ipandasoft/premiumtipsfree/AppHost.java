@@ -6,6 +6,9 @@ import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import org.robolectric.Robolectric;
 
 import timber.log.Timber;
@@ -19,6 +22,7 @@ public final class AppHost {
     }
 
     public static void installProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "ke.co.ipandasoft.premiumtipsfree.firebaseinitprovider");
         Robolectric.setupContentProvider(InitializationProvider.class, "ke.co.ipandasoft.premiumtipsfree.androidx-startup");
     }
 
@@ -30,6 +34,7 @@ public final class AppHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        FirebaseApp.clearInstancesForTest();
         Timber.uprootAll();
         StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.LAX);
         FragmentStrictMode.INSTANCE.setDefaultPolicy(FragmentStrictMode.Policy.LAX);

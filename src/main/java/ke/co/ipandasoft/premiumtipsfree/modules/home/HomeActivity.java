@@ -19,29 +19,40 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.q3_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import billing.SubscriptionBillingHelper;
+import alerts.AlertBanner;
 
-import c0.p_2;
+import banners.BannerType;
 
-import cb.r2_2;
-import cb.s0_2;
+import base.BaseActivity;
+
+import bc.CreationFactoryProvider;
+import bc.StoreProvider;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-
-import d3.l_2;
 
 import databinding.ActivityHomeBinding;
 import databinding.LeftNavigationBinding;
@@ -56,14 +67,9 @@ import dialogs.EmailUsDialog;
 import dialogs.LogoutDialog;
 import dialogs.ReportErrorDialog;
 
-import ef.f0_2;
-
 import fixtures.FixturesFragment;
 
-import g1.w0_2;
-
 import homescreen.AvatarUploadListener;
-import homescreen.BaseActivity;
 import homescreen.DrawerStateListener;
 import homescreen.InitialDataLoader;
 import homescreen.NavigationDrawerToggle;
@@ -73,18 +79,17 @@ import homescreen.ViewModelFactoryProvider;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import jf.o_2;
-
-import k.i0_2;
-
-import k7.e_2;
+import imagepicker.ImagePicker;
+import imagepicker.ImageSource;
 
 import ke.co.ipandasoft.premiumtipsfree.R;
 import ke.co.ipandasoft.premiumtipsfree.core.purchasebilling.BillingEvent;
+import ke.co.ipandasoft.premiumtipsfree.core.purchasebilling.BillingHelper;
 import ke.co.ipandasoft.premiumtipsfree.core.purchasebilling.BillingListener;
 import ke.co.ipandasoft.premiumtipsfree.core.purchasebilling.DataWrappers;
 import ke.co.ipandasoft.premiumtipsfree.core.purchasebilling.PurchaseTypes;
@@ -98,28 +103,35 @@ import ke.co.ipandasoft.premiumtipsfree.modules.settings.SettingsActivity;
 import ke.co.ipandasoft.premiumtipsfree.modules.splash.SplashActivity;
 import ke.co.ipandasoft.premiumtipsfree.modules.useraccount.AccountActivity;
 
-import kg.c_2;
+import kg.LogHolder;
+import kg.Logger;
 
-import l6.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import listeners.NavigationItemListener;
 
-import n8.r;
+import n8.ViewBinder;
 
-import prefs.UserPreferences;
-
-import providers.CreationFactoryProvider;
-import providers.StoreProvider;
+import preferences.UserPreferences;
 
 import rankings.RankingsFragment;
+
+import rating.RatingDialog;
+import rating.RatingDialogOptions;
+import rating.RatingThreshold;
 
 import runnables.DelayedRunnable;
 
 import tips.TipsFragment;
 
 import utils.DateUtils;
-
-import w9.n_2;
 
 /**
  * Home screen with three bottom-navigation sections (fixtures, tips, rankings) and a left drawer
@@ -157,7 +169,7 @@ implements View.OnClickListener, BillingListener
      */
     public String tipsterTipId;
     public final ViewModelLazy viewModel = new ViewModelLazy(
-        ue.r.a(UserDetailsViewModel.class),
+        Reflection.getOrCreateKotlinClass(UserDetailsViewModel.class),
         new StoreProvider(this, 6),
         new ViewModelFactoryProvider(this),
         new CreationFactoryProvider(this, 6)
@@ -165,14 +177,14 @@ implements View.OnClickListener, BillingListener
 
     /**
      * The field is expected to be assigned before use. When it is unset, the field name is passed
-     * to s0_2.C0, and null is returned if that call returns.
+     * to Intrinsics.throwUninitializedPropertyAccessException, which throws.
      */
     public final AnalyticsHelper getAnalyticsHelper() {
         final AnalyticsHelper analyticsHelper = this.analyticsHelper;
         if (analyticsHelper != null) {
             return analyticsHelper;
         }
-        s0_2.C0("analyticsHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("analyticsHelper");
         return null;
     }
 
@@ -182,19 +194,19 @@ implements View.OnClickListener, BillingListener
      */
     public final void closeDrawer() {
         final DrawerLayout drawer = ((ActivityHomeBinding)this.getBinding()).drawerLayout;
-        drawer.d(false);
+        drawer.closeDrawers();
     }
 
     /**
-     * Same contract as getAnalyticsHelper: an unset field goes to s0_2.C0, and null is returned if
-     * that call returns.
+     * Same contract as getAnalyticsHelper: an unset field goes to
+     * Intrinsics.throwUninitializedPropertyAccessException, which throws.
      */
     public final UserPreferences getUserPreferences() {
         final UserPreferences settings = this.settings;
         if (settings != null) {
             return settings;
         }
-        s0_2.C0("settings");
+        Intrinsics.throwUninitializedPropertyAccessException("settings");
         return null;
     }
 
@@ -208,21 +220,21 @@ implements View.OnClickListener, BillingListener
      * visibility to match. The argument is not stored in bottomNavLastPosition here.
      */
     public final void showSection(final int bottomNavLastPosition) {
-        final w0_2 supportFragmentManager = this.y();
-        final g1.a_2 fragmentTransaction = new g1.a_2(supportFragmentManager);
-        // Every section that already exists is passed to j before the chosen one is shown, so only
+        final FragmentManager supportFragmentManager = this.getSupportFragmentManager();
+        final FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        // Every section that already exists is hidden before the chosen one is shown, so only
         // one section is visible at a time.
         final FixturesFragment fixturesFragment = this.fixturesFragment;
         if (fixturesFragment != null) {
-            fragmentTransaction.j(fixturesFragment);
+            fragmentTransaction.hide(fixturesFragment);
         }
         final TipsFragment tipsFragment = this.tipsFragment;
         if (tipsFragment != null) {
-            fragmentTransaction.j(tipsFragment);
+            fragmentTransaction.hide(tipsFragment);
         }
         final RankingsFragment rankingsFragment = this.rankingsFragment;
         if (rankingsFragment != null) {
-            fragmentTransaction.j(rankingsFragment);
+            fragmentTransaction.hide(rankingsFragment);
         }
         // Positions map to sections: 0 is fixtures, 1 is tips and 2 is rankings. Any other value
         // throws, so callers and saved state must stay within 0 to 2.
@@ -232,7 +244,7 @@ implements View.OnClickListener, BillingListener
                     throw new IllegalStateException("Invalid Bottom Nav position");
                 }
                 // Sections are created on first visit and kept in fields. Later visits reuse the
-                // same instance through m instead of adding a new one under the same tag.
+                // same instance through show instead of adding a new one under the same tag.
                 if (rankingsFragment == null) {
                     final RankingsFragment rankingsFragment2 = new RankingsFragment();
                     this.rankingsFragment = rankingsFragment2;
@@ -240,11 +252,11 @@ implements View.OnClickListener, BillingListener
                     ((ActivityHomeBinding)this.getBinding()).toolbarTitle.setText(
                         this.getString(R.string.ranking_section_title)
                     );
-                    fragmentTransaction.c(R.id.fragmentContainer, rankingsFragment2, "rankings", 1);
+                    fragmentTransaction.add(R.id.fragmentContainer, rankingsFragment2, "rankings");
                 }
                 else {
                     this.setSearchHidden(true);
-                    fragmentTransaction.m(rankingsFragment);
+                    fragmentTransaction.show(rankingsFragment);
                     ((ActivityHomeBinding)this.getBinding()).toolbarTitle.setText(
                         this.getString(R.string.ranking_section_title)
                     );
@@ -258,11 +270,11 @@ implements View.OnClickListener, BillingListener
                     ((ActivityHomeBinding)this.getBinding()).toolbarTitle.setText(
                         this.getString(R.string.tips_section_title)
                     );
-                    fragmentTransaction.c(R.id.fragmentContainer, tipsFragment2, "tips", 1);
+                    fragmentTransaction.add(R.id.fragmentContainer, tipsFragment2, "tips");
                 }
                 else {
                     this.setSearchHidden(true);
-                    fragmentTransaction.m(tipsFragment);
+                    fragmentTransaction.show(tipsFragment);
                     ((ActivityHomeBinding)this.getBinding()).toolbarTitle.setText(
                         this.getString(R.string.tips_section_title)
                     );
@@ -279,17 +291,17 @@ implements View.OnClickListener, BillingListener
                 ((ActivityHomeBinding)this.getBinding()).toolbarTitle.setText(
                     this.getString(R.string.all_matches_section_text)
                 );
-                fragmentTransaction.c(R.id.fragmentContainer, fixturesFragment2, "fixtures", 1);
+                fragmentTransaction.add(R.id.fragmentContainer, fixturesFragment2, "fixtures");
             }
             else {
                 this.setSearchHidden(false);
-                fragmentTransaction.m(fixturesFragment);
+                fragmentTransaction.show(fixturesFragment);
                 ((ActivityHomeBinding)this.getBinding()).toolbarTitle.setText(
                     this.getString(R.string.all_matches_section_text)
                 );
             }
         }
-        fragmentTransaction.g(true);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -297,10 +309,10 @@ implements View.OnClickListener, BillingListener
      * stored date is not today's. When logged out, it only records a user property.
      */
     public final void updateAccountSection() {
-        final String userToken = this.getUserPreferences().getUserToken();
-        // A token that is null, or for which cf.i_2.Y0 is true, counts as logged out. The same
+        final String userToken = this.getUserPreferences().getAuthToken();
+        // A token that is null or blank counts as logged out. The same
         // test gates the login screen in onClick.
-        final boolean b = userToken == null || cf.i_2.Y0(userToken);
+        final boolean b = userToken == null || StringsKt.isBlank(userToken);
         if (!b) {
             ((ActivityHomeBinding)this.getBinding()).leftNavigation.followersCountTv.setVisibility(0);
             ((ActivityHomeBinding)this.getBinding()).leftNavigation.userCoinsTv.setVisibility(0);
@@ -311,34 +323,32 @@ implements View.OnClickListener, BillingListener
             // The avatar URL is the storage base endpoint joined with the stored
             // "user_avatar_image" value. If the image cannot be loaded, the logged-in placeholder
             // drawable is shown.
-            final String concat = q3_2.k(
-                this.getString(R.string.user_avatars_image_storage_base_url_endpoint),
-                this.getUserPreferences().getEncryptedPrefs().getString("user_avatar_image", null)
-            );
+            final String concat = this.getString(R.string.user_avatars_image_storage_base_url_endpoint)
+                + this.getUserPreferences().getEncryptedPrefs().getString("user_avatar_image", null);
             final CircleImageView avatarView = ((ActivityHomeBinding)this.getBinding()).leftNavigation.accountProfileAvatar;
-            final l_2 imageLoader = e_2.H(avatarView.getContext());
-            final m3.h_2 imageRequest = new m3.h_2(avatarView.getContext());
-            imageRequest.c = concat;
-            imageRequest.e(avatarView);
-            imageRequest.c(R.drawable.user_logged_in_avatar);
-            imageLoader.b(imageRequest.a());
+            final ImageLoader imageLoader = Coil.imageLoader(avatarView.getContext());
+            final ImageRequest.Builder imageRequest = new ImageRequest.Builder(avatarView.getContext());
+            imageRequest.data(concat);
+            imageRequest.target(avatarView);
+            imageRequest.error(R.drawable.user_logged_in_avatar);
+            imageLoader.enqueue(imageRequest.build());
             ((ActivityHomeBinding)this.getBinding()).leftNavigation.loginRegisterTv.setText(this.getUserPreferences().getUsername());
             ((ActivityHomeBinding)this.getBinding()).leftNavigation.followersCountTv.setText(this.getUserPreferences().getEncryptedPrefs().getString("current_user_followers_count", "0") + " " + this.getString(R.string.followers_text_left_nav));
-            ((ActivityHomeBinding)this.getBinding()).leftNavigation.userCoinsTv.setText(this.getUserPreferences().getCoinsCount() + " " + this.getString(R.string.coins_count_text));
+            ((ActivityHomeBinding)this.getBinding()).leftNavigation.userCoinsTv.setText(this.getUserPreferences().getCoinBalance() + " " + this.getString(R.string.coins_count_text));
             // The literal string "null" marks a tips-count date that was never set. A real date
             // that differs from today's resets the daily count to 0 and stores today's date.
-            if (!s0_2.g(this.getUserPreferences().getTipsCountDate(), "null") && !s0_2.g(this.getUserPreferences().getTipsCountDate(), DateUtils.getTodayDate())) {
-                c_2.a.c(q3_2.m("New date Today update tips count $ ", DateUtils.getTodayDate(), " ", this.getUserPreferences().getTipsCountDate()));
+            if (!Intrinsics.areEqual(this.getUserPreferences().getTipsCountDate(), "null") && !Intrinsics.areEqual(this.getUserPreferences().getTipsCountDate(), DateUtils.getTodayDate())) {
+                LogHolder.logger.log("New date Today update tips count $ " + DateUtils.getTodayDate() + " " + this.getUserPreferences().getTipsCountDate());
                 this.getUserPreferences().setTipsCount(0);
                 this.getUserPreferences().setTipsCountDate(DateUtils.getTodayDate());
             }
-            else if (s0_2.g(this.getUserPreferences().getTipsCountDate(), "null")) {
+            else if (Intrinsics.areEqual(this.getUserPreferences().getTipsCountDate(), "null")) {
                 this.getUserPreferences().setTipsCount(0);
                 final UserPreferences userPreferences = this.getUserPreferences();
                 String format;
                 try {
                     format = new SimpleDateFormat("yyyy-MM-dd").format(Long.valueOf(new Date().getTime()));
-                    s0_2.D(format);
+                    Intrinsics.checkNotNull(format);
                 }
                 catch (Exception ex) {
                     format = ex.toString();
@@ -366,41 +376,40 @@ implements View.OnClickListener, BillingListener
             }
             // data.getPath() is called further down without its own null check, so a -1 result is
             // expected to carry intent data.
-            s0_2.D(data);
-            final kg.a_2 logger = c_2.a;
-            logger.g("HomeActivity");
-            logger.c(i0_2.m("selected_image", data.getPath()));
+            Intrinsics.checkNotNull(data);
+            final Logger logger = LogHolder.logger;
+            logger.setTag("HomeActivity");
+            logger.log("selected_image" + data.getPath());
             final CircleImageView avatarView = ((ActivityHomeBinding)this.getBinding()).leftNavigation.accountProfileAvatar;
             final String path = data.getPath();
-            final l_2 imageLoader = e_2.H(avatarView.getContext());
-            final m3.h_2 imageRequest = new m3.h_2(avatarView.getContext());
-            imageRequest.c = path;
-            imageRequest.e(avatarView);
-            imageRequest.c(R.drawable.user_logged_in_avatar);
-            imageLoader.b(imageRequest.a());
+            final ImageLoader imageLoader = Coil.imageLoader(avatarView.getContext());
+            final ImageRequest.Builder imageRequest = new ImageRequest.Builder(avatarView.getContext());
+            imageRequest.data(path);
+            imageRequest.target(avatarView);
+            imageRequest.error(R.drawable.user_logged_in_avatar);
+            imageLoader.enqueue(imageRequest.build());
             final FirebaseStorage instance = FirebaseStorage.getInstance("gs://images-bucket.example");
             final StorageReference reference = instance.getReference();
             final String username = this.getUserPreferences().getUsername();
             String string = null;
             if (username != null) {
-                // The storage file name is the lowercased username without the characters for
-                // which s0_2.f0 is true, followed by ".jpg". The same user therefore always writes
+                // The storage file name is the lowercased username without whitespace, followed
+                // by ".jpg". The same user therefore always writes
                 // to the same object.
                 final String lowerCase = username.toLowerCase();
                 final StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < lowerCase.length(); ++i) {
                     final char char1 = lowerCase.charAt(i);
-                    if (!s0_2.f0(char1)) {
+                    if (!CharsKt.isWhitespace(char1)) {
                         sb.append(char1);
                     }
                 }
                 string = sb.toString();
             }
-            reference.child("profile_avatars/" + q3_2.k(string, ".jpg")).putFile(data).addOnSuccessListener(new AvatarUploadListener(this)).addOnFailureListener(new com.google.firebase.appcheck.internal.c_2(this, 2));
+            reference.child("profile_avatars/" + string + ".jpg").putFile(data).addOnSuccessListener(new AvatarUploadListener(this)).addOnFailureListener(new AvatarUploadListener(this));
         }
         else {
-            final int defaultCode = pb.b_2.a;
-            pb.c_2 alertType;
+            BannerType alertType;
             String string2;
             String s;
             // Result code 64 is reported as an error using the picker's "extra.error" text, or
@@ -409,7 +418,7 @@ implements View.OnClickListener, BillingListener
             if (n2 != 64) {
                 string2 = this.getString(R.string.an_error_occurred_while_picking_image);
                 s = this.getString(R.string.you_cancelled_set_profile_action);
-                alertType = pb.c_2.WARNING;
+                alertType = BannerType.WARNING;
             }
             else {
                 string2 = this.getString(R.string.an_error_occurred_while_picking_image);
@@ -422,10 +431,10 @@ implements View.OnClickListener, BillingListener
                 if (s == null) {
                     s = "Unknown Error!";
                 }
-                alertType = pb.c_2.ERROR;
+                alertType = BannerType.ERROR;
             }
             // The alert stays up for 2000 ms and uses the roboto_light font.
-            r2_2.e(this, string2, s, alertType, 2000L, p_2.a(this, R.font.roboto_light));
+            AlertBanner.show(this, string2, s, alertType, 2000L, ResourcesCompat.getFont(this, R.font.roboto_light));
         }
     }
 
@@ -465,9 +474,9 @@ implements View.OnClickListener, BillingListener
         // do not return, and fall through to the image picker at the end of this method.
         if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.loginRegisterTv.getId()) {
             this.closeDrawer();
-            c_2.a.c(i0_2.l("View clicked ", view.getId()));
-            final String userToken = this.getUserPreferences().getUserToken();
-            if (userToken == null || cf.i_2.Y0(userToken)) {
+            LogHolder.logger.log("View clicked " + view.getId());
+            final String userToken = this.getUserPreferences().getAuthToken();
+            if (userToken == null || StringsKt.isBlank(userToken)) {
                 final Intent loginIntent = new Intent(this, AccountActivity.class).setAction("ke.co.ipandasoft.premiumtipsfree.action.LOGIN_USER");
                 this.startActivity(loginIntent);
                 ((FirebaseAnalyticsHelper)this.getAnalyticsHelper()).logEvent("HomeActivity", "Home to Sign In transition");
@@ -476,9 +485,9 @@ implements View.OnClickListener, BillingListener
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.accountProfileAvatar.getId()) {
             this.closeDrawer();
-            c_2.a.c(i0_2.l("View clicked ", view.getId()));
-            final String userToken2 = this.getUserPreferences().getUserToken();
-            if (userToken2 == null || cf.i_2.Y0(userToken2)) {
+            LogHolder.logger.log("View clicked " + view.getId());
+            final String userToken2 = this.getUserPreferences().getAuthToken();
+            if (userToken2 == null || StringsKt.isBlank(userToken2)) {
                 final Intent loginIntent2 = new Intent(this, AccountActivity.class).setAction("ke.co.ipandasoft.premiumtipsfree.action.LOGIN_USER");
                 this.startActivity(loginIntent2);
                 return;
@@ -486,20 +495,20 @@ implements View.OnClickListener, BillingListener
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.navigationDrawerAccountSectionCl.getId()) {
             this.closeDrawer();
-            c_2.a.c(i0_2.l("View clicked ", view.getId()));
+            LogHolder.logger.log("View clicked " + view.getId());
             return;
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.followersCountTv.getId()) {
             this.closeDrawer();
-            c_2.a.c(i0_2.l("View clicked ", view.getId()));
+            LogHolder.logger.log("View clicked " + view.getId());
             return;
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.userCoinsTv.getId()) {
             this.closeDrawer();
-            c_2.a.c(i0_2.l("View clicked ", view.getId()));
+            LogHolder.logger.log("View clicked " + view.getId());
             // Only a null token stops the coins screen here. This check does not use the
             // blank-token test from the login branch.
-            if (this.getUserPreferences().getUserToken() == null) {
+            if (this.getUserPreferences().getAuthToken() == null) {
                 return;
             }
             this.startActivity(PurchaseCoinsActivity.Companion.newIntent(this));
@@ -508,101 +517,98 @@ implements View.OnClickListener, BillingListener
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.removeAdsSection.getId()) {
             this.closeDrawer();
-            c_2.a.c("View clicked removeAdsSection");
+            LogHolder.logger.log("View clicked removeAdsSection");
             this.startActivity(RemoveAdsActivity.Companion.newIntent(this));
             ((FirebaseAnalyticsHelper)this.getAnalyticsHelper()).logEvent("HomeActivity", "Home to Remove Ads transition");
             return;
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.myPurchasesSection.getId()) {
             this.closeDrawer();
-            c_2.a.c("View clicked myPurchasesSection");
+            LogHolder.logger.log("View clicked myPurchasesSection");
             this.startActivity(PurchasesActivity.Companion.newIntent(this));
             ((FirebaseAnalyticsHelper)this.getAnalyticsHelper()).logEvent("HomeActivity", "Home to Purchases transition");
             return;
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.emailUsSection.getId()) {
             this.closeDrawer();
-            c_2.a.c("View clicked emailUsSection");
+            LogHolder.logger.log("View clicked emailUsSection");
             final EmailUsDialog emailUsDialog = new EmailUsDialog(this, this.getUserPreferences());
-            final a7.b_2 dialogBuilder = new a7.b_2((Context)emailUsDialog.context, R.style.FutaaAlertDialogTheme);
-            dialogBuilder.o(R.string.please_feel_free_to_contact_us);
-            dialogBuilder.l(R.string.please_feel_free_to_contact_message);
-            final g.m_2 alertParams = dialogBuilder.a;
-            alertParams.c = R.drawable.email_us;
-            dialogBuilder.n(R.string.okay, new DialogButtonListener(emailUsDialog, 8));
-            dialogBuilder.m(R.string.cancel_exit, new DialogCancelListener(5));
-            // Setting n to false applies to this dialog only. The logout and report-error dialogs
+            final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder((Context)emailUsDialog.context, R.style.FutaaAlertDialogTheme);
+            dialogBuilder.setTitle(R.string.please_feel_free_to_contact_us);
+            dialogBuilder.setMessage(R.string.please_feel_free_to_contact_message);
+            dialogBuilder.setIcon(R.drawable.email_us);
+            dialogBuilder.setPositiveButton(R.string.okay, new DialogButtonListener(emailUsDialog, 8));
+            dialogBuilder.setNegativeButton(R.string.cancel_exit, new DialogCancelListener(5));
+            // Not cancelable applies to this dialog only. The logout and report-error dialogs
             // set it the same way.
-            alertParams.n = false;
-            dialogBuilder.a().show();
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.create().show();
             return;
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.shareAppSection.getId()) {
             this.closeDrawer();
-            c_2.a.c("View clicked shareAppSection");
+            LogHolder.logger.log("View clicked shareAppSection");
             new ActionLauncher(this, 11).launch();
             return;
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.rateAppSection.getId()) {
             this.closeDrawer();
-            c_2.a.c("View clicked rateAppSection");
+            LogHolder.logger.log("View clicked rateAppSection");
             new ActionLauncher(this, 10).launch();
             return;
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.settingsSection.getId()) {
             this.closeDrawer();
-            c_2.a.c("View clicked settingsSection");
+            LogHolder.logger.log("View clicked settingsSection");
             this.startActivity(SettingsActivity.Companion.newIntent(this));
             return;
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.faqSection.getId()) {
             this.closeDrawer();
-            c_2.a.c("View clicked faqSection");
+            LogHolder.logger.log("View clicked faqSection");
             this.startActivity(FaqsActivity.Companion.newIntent(this));
             return;
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.userLogoutSection.getId()) {
             this.closeDrawer();
-            c_2.a.c("View clicked aboutAppSection");
+            LogHolder.logger.log("View clicked aboutAppSection");
             final LogoutDialog logoutDialog = new LogoutDialog(this, this.getUserPreferences());
-            final a7.b_2 dialogBuilder = new a7.b_2((Context)logoutDialog.context, R.style.FutaaAlertDialogTheme);
-            dialogBuilder.o(R.string.logout_dialog_title);
-            dialogBuilder.l(R.string.logout_dialog_message);
-            final g.m_2 alertParams = dialogBuilder.a;
-            alertParams.c = R.drawable.logout_user_icon;
-            dialogBuilder.n(R.string.yes_very_text, new DialogButtonListener(logoutDialog, 14));
-            dialogBuilder.m(R.string.cancel_exit, new DialogCancelListener(11));
-            alertParams.n = false;
-            dialogBuilder.a().show();
+            final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder((Context)logoutDialog.context, R.style.FutaaAlertDialogTheme);
+            dialogBuilder.setTitle(R.string.logout_dialog_title);
+            dialogBuilder.setMessage(R.string.logout_dialog_message);
+            dialogBuilder.setIcon(R.drawable.logout_user_icon);
+            dialogBuilder.setPositiveButton(R.string.yes_very_text, new DialogButtonListener(logoutDialog, 14));
+            dialogBuilder.setNegativeButton(R.string.cancel_exit, new DialogCancelListener(11));
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.create().show();
             return;
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.reportErrorSection.getId()) {
             this.closeDrawer();
-            c_2.a.c("View clicked aboutAppSection");
+            LogHolder.logger.log("View clicked aboutAppSection");
             final ReportErrorDialog reportErrorDialog = new ReportErrorDialog(this, this.getUserPreferences());
-            final a7.b_2 dialogBuilder = new a7.b_2((Context)reportErrorDialog.context, R.style.FutaaAlertDialogTheme);
-            dialogBuilder.o(R.string.please_feel_free_to_report_any_error);
-            dialogBuilder.l(R.string.please_feel_free_to_report_any_error_message);
-            final g.m_2 alertParams = dialogBuilder.a;
-            alertParams.c = R.drawable.error_icon;
-            dialogBuilder.n(R.string.okay, new DialogButtonListener(reportErrorDialog, 12));
-            dialogBuilder.m(R.string.cancel_exit, new DialogCancelListener(9));
-            alertParams.n = false;
-            dialogBuilder.a().show();
+            final MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder((Context)reportErrorDialog.context, R.style.FutaaAlertDialogTheme);
+            dialogBuilder.setTitle(R.string.please_feel_free_to_report_any_error);
+            dialogBuilder.setMessage(R.string.please_feel_free_to_report_any_error_message);
+            dialogBuilder.setIcon(R.drawable.error_icon);
+            dialogBuilder.setPositiveButton(R.string.okay, new DialogButtonListener(reportErrorDialog, 12));
+            dialogBuilder.setNegativeButton(R.string.cancel_exit, new DialogCancelListener(9));
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.create().show();
             return;
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.soccerPoolsTipsSection.getId()) {
             this.closeDrawer();
-            c_2.a.c("View clicked soccerPoolsTipsSection");
+            LogHolder.logger.log("View clicked soccerPoolsTipsSection");
             new ActionLauncher(this, 9).launch();
             return;
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.loadCoinsSection.getId()) {
             this.closeDrawer();
-            c_2.a.c("View clicked loadCoinsSection");
+            LogHolder.logger.log("View clicked loadCoinsSection");
             // This is the same null-token guard as the userCoinsTv branch, so both entry points
             // open the coins screen under the same condition.
-            if (this.getUserPreferences().getUserToken() == null) {
+            if (this.getUserPreferences().getAuthToken() == null) {
                 return;
             }
             this.startActivity(PurchaseCoinsActivity.Companion.newIntent(this));
@@ -611,13 +617,13 @@ implements View.OnClickListener, BillingListener
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.visitTelegramSection.getId()) {
             this.closeDrawer();
-            c_2.a.c("View clicked visitTelegramSection");
+            LogHolder.logger.log("View clicked visitTelegramSection");
             new ActionLauncher(this, 8).launch();
             return;
         }
         else if (value != null && value == ((ActivityHomeBinding)this.getBinding()).leftNavigation.myTipsSection.getId()) {
             this.closeDrawer();
-            c_2.a.c("View clicked myTipsSection");
+            LogHolder.logger.log("View clicked myTipsSection");
             this.startActivity(MyTipsActivity.Companion.newIntent(this));
             ((FirebaseAnalyticsHelper)this.getAnalyticsHelper()).logEvent("HomeActivity", "Home to My tips transition");
             return;
@@ -626,24 +632,24 @@ implements View.OnClickListener, BillingListener
             return;
         }
         // A logged-in user tapped the name or avatar: pick a new profile image
-        final g4.b_2 imagePicker = new g4.b_2(this);
-        imagePicker.a = h4.a_2.GALLERY;
-        imagePicker.c = 1.0F;
-        imagePicker.d = 1.0F;
-        imagePicker.e = true;
+        final ImagePicker imagePicker = new ImagePicker(this);
+        imagePicker.source = ImageSource.GALLERY;
+        imagePicker.cropX = 1.0F;
+        imagePicker.cropY = 1.0F;
+        imagePicker.crop = true;
         // Both "image/jpg" and "image/jpeg" are listed, so either MIME spelling is accepted next
         // to PNG.
-        imagePicker.b = new String[] { "image/png", "image/jpg", "image/jpeg" };
+        imagePicker.mimeTypes = new String[] { "image/png", "image/jpg", "image/jpeg" };
         // 256 × 1024 gives 262,144.
-        imagePicker.h = 256 * 1024L;
-        imagePicker.f = 400;
-        imagePicker.g = 400;
-        imagePicker.a();
+        imagePicker.maxSize = 256 * 1024L;
+        imagePicker.maxWidth = 400;
+        imagePicker.maxHeight = 400;
+        imagePicker.start();
     }
 
     // Looks up a required child view and fails the same way generated view bindings do.
     private static View requireView(final View parent, final int id) {
-        final View child = r.m(parent, id);
+        final View child = ViewBinder.findChildViewById(parent, id);
         if (child == null) {
             final String resourceName = parent.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -654,6 +660,8 @@ implements View.OnClickListener, BillingListener
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
+        this.settings = new UserPreferences(this);
+        this.analyticsHelper = new FirebaseAnalyticsHelper(this);
         final View view = this.getLayoutInflater().inflate(R.layout.activity_home, null, false);
         // Views that are only checked, not stored, still go through requireView, so removing any
         // of them from the layout throws when the layout is inflated rather than later.
@@ -739,18 +747,17 @@ implements View.OnClickListener, BillingListener
             tipsterTipId = stringExtra;
         }
         this.tipsterTipId = tipsterTipId;
-        this.D(((ActivityHomeBinding)this.getBinding()).toolbar);
-        final u7.b_2 supportActionBar = this.B();
+        this.setSupportActionBar(((ActivityHomeBinding)this.getBinding()).toolbar);
+        final ActionBar supportActionBar = this.getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t();
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ((FirebaseAnalyticsHelper)this.getAnalyticsHelper()).logEvent("HomeActivity", "Home Created");
         // Only a fresh creation starts the initial data load and shows a section. On recreation,
         // only the saved position is read back here.
         if (bundle == null) {
             final LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
-            final kf.d_2 dispatcher = f0_2.a;
-            s0_2.g0(lifecycleScope, o_2.a, 0, new InitialDataLoader(this, null), 2);
+            BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new InitialDataLoader(this, null));
             this.showSection(this.bottomNavLastPosition);
         }
         else {
@@ -760,19 +767,19 @@ implements View.OnClickListener, BillingListener
         }
         final DrawerLayout drawer = ((ActivityHomeBinding)this.getBinding()).drawerLayout;
         this.drawerToggle = new NavigationDrawerToggle(this, drawer);
-        final u7.b_2 supportActionBar2 = this.B();
+        final ActionBar supportActionBar2 = this.getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.s(true);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
         }
-        final u7.b_2 supportActionBar3 = this.B();
+        final ActionBar supportActionBar3 = this.getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.v();
+            supportActionBar3.setHomeButtonEnabled(true);
         }
         final NavigationDrawerToggle drawerToggle = this.drawerToggle;
         if (drawerToggle != null) {
-            ((ActivityHomeBinding)this.getBinding()).drawerLayout.a(drawerToggle);
+            ((ActivityHomeBinding)this.getBinding()).drawerLayout.addDrawerListener(drawerToggle);
         }
-        ((ActivityHomeBinding)this.getBinding()).drawerLayout.a(new DrawerStateListener());
+        ((ActivityHomeBinding)this.getBinding()).drawerLayout.addDrawerListener(new DrawerStateListener());
         // Runs before the click listeners are attached, so drawer visibility already reflects the
         // login state when the drawer can first be opened.
         this.updateAccountSection();
@@ -801,12 +808,12 @@ implements View.OnClickListener, BillingListener
         final List<String> allSubscriptionTypes = PurchaseTypes.INSTANCE.getAllSubscriptionTypes();
         // The helper receives this activity as its BillingListener. Owned purchases therefore come
         // back through onBillingEvent.
-        new SubscriptionBillingHelper(this, allSubscriptionTypes, this);
-        final ia.g_2 ratingOptions = new ia.g_2();
+        new BillingHelper(this, Collections.emptyList(), allSubscriptionTypes, false, this);
+        final RatingDialogOptions ratingOptions = new RatingDialogOptions();
         Log.v("awesome_app_rating", "Set minimum launch times to 5.");
         // The four thresholds are rewritten to 5 on every onCreate. The defaults in the reads
-        // further down (14, 3 and 5) apply only when a key is missing from the preferences that
-        // u7.b_2.i returns.
+        // further down (14, 3 and 5) apply only when a key is missing from the "awesome_app_rate"
+        // preferences.
         final SharedPreferences.Editor minimumLaunchTimesEditor = this.getSharedPreferences("awesome_app_rate", 0).edit();
         minimumLaunchTimesEditor.putInt("minimum_launch_times", 5);
         minimumLaunchTimesEditor.apply();
@@ -822,15 +829,15 @@ implements View.OnClickListener, BillingListener
         final SharedPreferences.Editor daysAgainEditor = this.getSharedPreferences("awesome_app_rate", 0).edit();
         daysAgainEditor.putInt("minimum_days_to_show_again", 5);
         daysAgainEditor.apply();
-        ratingOptions.n = ja.a_2.FOUR;
+        ratingOptions.threshold = RatingThreshold.FOUR;
         Log.d("awesome_app_rating", "Set rating threshold to 4.");
         // While a dialog with this tag is attached, neither the launch count nor the conditions
         // are touched, so recreating the activity does not stack a second dialog.
-        if (this.y().E("AwesomeAppRatingDialog") != null) {
+        if (this.getSupportFragmentManager().findFragmentByTag("AwesomeAppRatingDialog") != null) {
             Log.i("awesome_app_rating", "Stop checking conditions, rating dialog is currently visible.");
         }
         else {
-            if (ratingOptions.o) {
+            if (ratingOptions.countAppLaunch) {
                 Log.d("awesome_app_rating", "App launch will be counted: countAppLaunch is true.");
                 final SharedPreferences sharedPreferences = this.getSharedPreferences("awesome_app_rate", 0);
                 final int int1 = sharedPreferences.getInt("launch_times", 0);
@@ -848,19 +855,19 @@ implements View.OnClickListener, BillingListener
                 Log.i("awesome_app_rating", "App launch not counted this time: countAppLaunch has been set to false.");
             }
             Log.i("awesome_app_rating", "Checking conditions.");
-            final boolean boolean1 = u7.b_2.i(this).getBoolean("dialog_agreed", false);
-            final boolean boolean2 = u7.b_2.i(this).getBoolean("dialog_do_not_show_again", false);
-            long long1 = u7.b_2.i(this).getLong("timestamp", -1L);
+            final boolean boolean1 = this.getSharedPreferences("awesome_app_rate", 0).getBoolean("dialog_agreed", false);
+            final boolean boolean2 = this.getSharedPreferences("awesome_app_rate", 0).getBoolean("dialog_do_not_show_again", false);
+            long long1 = this.getSharedPreferences("awesome_app_rate", 0).getLong("timestamp", -1L);
             // -1 marks a first start. Storing the current time makes the day count begin at 0 from
             // this launch.
             if (long1 == -1L) {
                 Log.d("awesome_app_rating", "First app start. Set initial remind timestamp.");
                 long1 = System.currentTimeMillis();
-                final SharedPreferences.Editor edit2 = u7.b_2.i(this).edit();
+                final SharedPreferences.Editor edit2 = this.getSharedPreferences("awesome_app_rate", 0).edit();
                 edit2.putLong("timestamp", long1);
                 edit2.apply();
             }
-            final boolean boolean3 = u7.b_2.i(this).getBoolean("dialog_show_later", false);
+            final boolean boolean3 = this.getSharedPreferences("awesome_app_rate", 0).getBoolean("dialog_show_later", false);
             final long currentTimeMillis = System.currentTimeMillis();
             // toDays truncates, so 4 days and 23 hours counts as 4 and does not meet a minimum of
             // 5 days.
@@ -878,23 +885,23 @@ implements View.OnClickListener, BillingListener
                 final String s4 = "Days between later button click and now: " + toDays + ".";
                 Log.v("awesome_app_rating", s4);
                 Log.d("awesome_app_rating", "No custom condition to show again was set.");
-                b = (!boolean1 && !boolean2 && toDays >= u7.b_2.i(this).getInt("minimum_days_to_show_again", 14) && u7.b_2.i(this).getInt("launch_times", 0) >= u7.b_2.i(this).getInt("minimum_launch_times_to_show_again", 5));
+                b = (!boolean1 && !boolean2 && toDays >= this.getSharedPreferences("awesome_app_rate", 0).getInt("minimum_days_to_show_again", 14) && this.getSharedPreferences("awesome_app_rate", 0).getInt("launch_times", 0) >= this.getSharedPreferences("awesome_app_rate", 0).getInt("minimum_launch_times_to_show_again", 5));
             }
             else {
                 Log.d("awesome_app_rating", "No custom condition was set.");
                 final String s5 = "Days between first app start and now: " + toDays + ".";
                 Log.v("awesome_app_rating", s5);
                 Log.d("awesome_app_rating", "Show later button hasn't been clicked until now.");
-                b = (!boolean1 && !boolean2 && toDays >= u7.b_2.i(this).getInt("minimum_days", 3) && u7.b_2.i(this).getInt("launch_times", 0) >= u7.b_2.i(this).getInt("minimum_launch_times", 5));
+                b = (!boolean1 && !boolean2 && toDays >= this.getSharedPreferences("awesome_app_rate", 0).getInt("minimum_days", 3) && this.getSharedPreferences("awesome_app_rate", 0).getInt("launch_times", 0) >= this.getSharedPreferences("awesome_app_rate", 0).getInt("minimum_launch_times", 5));
             }
             if (b) {
                 Log.i("awesome_app_rating", "Show rating dialog now: Conditions met.");
                 Log.d("awesome_app_rating", "In-app review from Google hasn't been activated. Showing library dialog now.");
-                final ia.i_2 ratingDialog = new ia.i_2();
+                final RatingDialog ratingDialog = new RatingDialog();
                 final Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("DialogOptions", ratingOptions);
-                ratingDialog.b0(bundle2);
-                ratingDialog.i0(this.y(), "AwesomeAppRatingDialog");
+                ratingDialog.setArguments(bundle2);
+                ratingDialog.show(this.getSupportFragmentManager(), "AwesomeAppRatingDialog");
             }
             else {
                 Log.i("awesome_app_rating", "Don't show rating dialog: Conditions not met.");
@@ -903,8 +910,8 @@ implements View.OnClickListener, BillingListener
 
         // The messaging token is requested only when a user token is stored. A blank but non-null
         // token still triggers the request.
-        if (this.getUserPreferences().getUserToken() != null) {
-            final j_2 token = FirebaseMessaging.getInstance().getToken();
+        if (this.getUserPreferences().getAuthToken() != null) {
+            final Task<String> token = FirebaseMessaging.getInstance().getToken();
             final TokenCallback tokenCallback = new TokenCallback(this, 0);
             token.addOnSuccessListener(new TokenSuccessListener(0, tokenCallback));
         }
@@ -919,9 +926,9 @@ implements View.OnClickListener, BillingListener
             b2 = true;
         }
         if (!b2) {
-            final kg.a_2 logger = c_2.a;
-            logger.g("HomeActivity");
-            logger.c(i0_2.m("Tipster tip ID ", this.tipsterTipId));
+            final Logger logger = LogHolder.logger;
+            logger.setTag("HomeActivity");
+            logger.log("Tipster tip ID " + this.tipsterTipId);
             new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(this, 26), 3000L);
         }
     }
@@ -930,7 +937,7 @@ implements View.OnClickListener, BillingListener
     public final boolean onCreateOptionsMenu(final Menu menu) {
         super.onCreateOptionsMenu(menu);
         this.getMenuInflater().inflate(R.menu.home_menu, menu);
-        s0_2.D(menu);
+        Intrinsics.checkNotNull(menu);
         // Visibility follows searchHidden at the moment the menu is built. setSearchHidden calls
         // invalidateOptionsMenu so the menu gets rebuilt after each section switch.
         menu.findItem(R.id.actionInitSearch).setVisible(!this.searchHidden);
@@ -963,9 +970,9 @@ implements View.OnClickListener, BillingListener
     public final void onPause() {
         super.onPause();
         final String valueOf = String.valueOf(System.currentTimeMillis());
-        final kg.a_2 logger = c_2.a;
-        logger.g("HomeActivity");
-        logger.c("Current timestamp " + valueOf);
+        final Logger logger = LogHolder.logger;
+        logger.setTag("HomeActivity");
+        logger.log("Current timestamp " + valueOf);
         final UserPreferences settings = this.getUserPreferences();
         final SharedPreferences encryptedPrefs = settings.getEncryptedPrefs();
         final SharedPreferences.Editor edit = encryptedPrefs.edit();
@@ -979,15 +986,15 @@ implements View.OnClickListener, BillingListener
     @Override
     public final void onRestoreInstanceState(final Bundle bundle, final PersistableBundle persistableBundle) {
         super.onRestoreInstanceState(bundle, persistableBundle);
-        final kg.a_2 logger = c_2.a;
-        logger.g("HomeActivity");
-        logger.c(i0_2.l("ON RESTORE INSTANCE ", this.bottomNavLastPosition));
+        final Logger logger = LogHolder.logger;
+        logger.setTag("HomeActivity");
+        logger.log("ON RESTORE INSTANCE " + this.bottomNavLastPosition);
         Integer bottomNavLastPosition = null;
         // A null bundle leaves the position null, and that value is then assigned to an int field.
         if (bundle != null) {
             bottomNavLastPosition = bundle.getInt("bottom_nav_last_position", 0);
         }
-        s0_2.D(bottomNavLastPosition);
+        Intrinsics.checkNotNull(bottomNavLastPosition);
 
         this.bottomNavLastPosition = bottomNavLastPosition;
     }
@@ -995,19 +1002,19 @@ implements View.OnClickListener, BillingListener
     @Override
     public final void onResume() {
         super.onResume();
-        final kg.a_2 logger = c_2.a;
-        logger.g("HomeActivity");
-        logger.c("Activity resuming onResume");
+        final Logger logger = LogHolder.logger;
+        logger.setTag("HomeActivity");
+        logger.log("Activity resuming onResume");
         // The literal string "null" is the default when onPause has never stored a timestamp, so
         // the first resume skips the timeout check.
-        if (!s0_2.g(String.valueOf(this.getUserPreferences().getEncryptedPrefs().getString("last_app_open_timestamp", "null")), "null")) {
+        if (!Intrinsics.areEqual(String.valueOf(this.getUserPreferences().getEncryptedPrefs().getString("last_app_open_timestamp", "null")), "null")) {
             final long longValue = Long.parseLong(String.valueOf(this.getUserPreferences().getEncryptedPrefs().getString("last_app_open_timestamp", "null")));
             // The stored value is epoch milliseconds, so this gives whole minutes with the
             // remainder dropped. For example, a gap of 959,000 ms is 15 minutes and stays here,
             // while 960,000 ms is 16 and goes to the splash screen.
             final long n = (System.currentTimeMillis() - longValue) / 1000 / 60;
-            logger.g("HomeActivity");
-            logger.c("Time diff min's " + n);
+            logger.setTag("HomeActivity");
+            logger.log("Time diff min's " + n);
             // Returning more than 15 whole minutes after the last pause restarts from
             // SplashActivity instead of refreshing the drawer in place.
             if (n > 15L) {
@@ -1025,9 +1032,9 @@ implements View.OnClickListener, BillingListener
     @Override
     public final void onSaveInstanceState(final Bundle bundle, final PersistableBundle persistableBundle) {
         super.onSaveInstanceState(bundle, persistableBundle);
-        final kg.a_2 logger = c_2.a;
-        logger.g("HomeActivity");
-        logger.c(i0_2.l("ON SAVE INSTANCE ", this.bottomNavLastPosition));
+        final Logger logger = LogHolder.logger;
+        logger.setTag("HomeActivity");
+        logger.log("ON SAVE INSTANCE " + this.bottomNavLastPosition);
         // Writes the same key that onCreate and onRestoreInstanceState read back.
         bundle.putInt("bottom_nav_last_position", this.bottomNavLastPosition);
     }
@@ -1037,17 +1044,17 @@ implements View.OnClickListener, BillingListener
         // Only the owned-purchases query is handled. Other billing events are ignored, and the
         // subscribed flag keeps its stored value.
         if (billingEvent == BillingEvent.QUERY_OWNED_PURCHASES_COMPLETE) {
-            final kg.a_2 logger = c_2.a;
-            logger.g("HomeActivity");
-            logger.c("Subscription currently owned " + s);
+            final Logger logger = LogHolder.logger;
+            logger.setTag("HomeActivity");
+            logger.log("Subscription currently owned " + s);
             final Type type = new TypeToken<List<? extends DataWrappers.PurchaseInfo>>() {
             }.getType();
             // The payload s is parsed as a list of PurchaseInfo. An empty list clears the
             // subscribed flag.
-            final List list = (List)new n_2().b(s, type);
-            logger.g("HomeActivity");
-            logger.c("Subscriptions list " + list);
-            s0_2.D(list);
+            final List list = (List)new Gson().fromJson(s, type);
+            logger.setTag("HomeActivity");
+            logger.log("Subscriptions list " + list);
+            Intrinsics.checkNotNull(list);
             if (!list.isEmpty()) {
                 for (final DataWrappers.PurchaseInfo info : (List<DataWrappers.PurchaseInfo>)list) {
                     // Each entry overwrites the subscribed flag, so the last entry in the list

@@ -1,0 +1,215 @@
+package ke.co.ipandasoft.premiumtipsfree.modules.home;
+
+import static ke.co.ipandasoft.premiumtipsfree.TestBackend.logIn;
+import static ke.co.ipandasoft.premiumtipsfree.TestBackend.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import databinding.ActivityHomeBinding;
+import databinding.LeftNavigationBinding;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import ke.co.ipandasoft.premiumtipsfree.AppHost;
+import ke.co.ipandasoft.premiumtipsfree.R;
+import ke.co.ipandasoft.premiumtipsfree.TestBackend;
+import ke.co.ipandasoft.premiumtipsfree.core.purchasebilling.BillingEvent;
+import ke.co.ipandasoft.premiumtipsfree.modules.splash.SplashActivity;
+import ke.co.ipandasoft.premiumtipsfree.modules.useraccount.AccountActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import preferences.UserPreferences;
+
+import utils.DateUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private TestBackend backend;
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final UserPreferences preferences = new UserPreferences(app);
+
+    @Before
+    public void startLikeADevice() throws Exception {
+        backend = new TestBackend();
+        AppHost.installProviders();
+    }
+
+    @After
+    public void stop() {
+        backend.server.stop();
+        AppHost.reset();
+    }
+
+    /** The launcher, which opens the home screen. */
+    private static HomeActivity start() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(splash.isFinishing());
+        return Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    private static ActivityHomeBinding binding(HomeActivity home) {
+        return (ActivityHomeBinding) home.getBinding();
+    }
+
+    private static LeftNavigationBinding drawer(HomeActivity home) {
+        return binding(home).leftNavigation;
+    }
+
+    private static boolean searchVisible(HomeActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(home).getOptionsMenu().findItem(R.id.actionInitSearch).isVisible();
+    }
+
+    private static Intent started(Activity activity) throws Exception {
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void confirm(View entry) {
+        entry.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theLauncherOpensHomeOnTheMatchesSectionWithSearch() {
+        HomeActivity home = start();
+        assertEquals("All matches", binding(home).toolbarTitle.getText().toString());
+        assertTrue(home.fixturesFragment.isVisible());
+        assertTrue(searchVisible(home));
+    }
+
+    @Test
+    public void theBottomBarSwitchesSectionsAndBackReturnsToMatches() {
+        HomeActivity home = start();
+        binding(home).bottomNavigationView.setSelectedItemId(R.id.bottomNavigationItemTips);
+        assertEquals("Top tips", binding(home).toolbarTitle.getText().toString());
+        assertFalse(searchVisible(home));
+        binding(home).bottomNavigationView.setSelectedItemId(R.id.bottomNavigationItemRankings);
+        assertEquals("Rankings", binding(home).toolbarTitle.getText().toString());
+        assertFalse(searchVisible(home));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.rankingsFragment.isVisible());
+        assertFalse(home.tipsFragment.isVisible());
+        home.onBackPressed();
+        assertEquals("All matches", binding(home).toolbarTitle.getText().toString());
+        assertTrue(searchVisible(home));
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void theDrawerShowsTheLoggedInUserFromTheBackendAndOffersLoginOtherwise() throws Exception {
+        HomeActivity loggedOut = start();
+        assertEquals(View.GONE, drawer(loggedOut).followersCountTv.getVisibility());
+        assertEquals(View.GONE, drawer(loggedOut).userCoinsTv.getVisibility());
+        drawer(loggedOut).loginRegisterTv.performClick();
+        Intent login = started(loggedOut);
+        assertEquals(AccountActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("ke.co.ipandasoft.premiumtipsfree.action.LOGIN_USER", login.getAction());
+
+        logIn("brian@example.com", "tips-2026");
+        LeftNavigationBinding drawer = drawer(start());
+        until(() -> drawer.followersCountTv.getText().toString().equals("1 followers"));
+        assertEquals(View.VISIBLE, drawer.followersCountTv.getVisibility());
+        assertEquals("Brian Kiptoo", drawer.loginRegisterTv.getText().toString());
+        assertEquals("40 coins", drawer.userCoinsTv.getText().toString());
+        assertEquals(View.VISIBLE, drawer.userLogoutSection.getVisibility());
+    }
+
+    @Test
+    public void aTipsCountDateOfAnotherDayResetsTheCount() {
+        logIn("amina@example.com", "goal-2026");
+        preferences.setTipsCount(3);
+        preferences.setTipsCountDate("2020-01-01");
+        start();
+        assertEquals(0, preferences.getEncryptedPrefs().getInt("tips_count", -1));
+        assertEquals(DateUtils.getTodayDate(), preferences.getTipsCountDate());
+    }
+
+    @Test
+    public void resumingMoreThanFifteenMinutesAfterThePauseGoesToTheSplashScreen() throws Exception {
+        preferences.getEncryptedPrefs().edit()
+                .putString("last_app_open_timestamp", String.valueOf(System.currentTimeMillis() - 16 * 60 * 1000)).apply();
+        HomeActivity home = start();
+        assertEquals(SplashActivity.class.getName(), started(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void theLastOwnedSubscriptionDecidesWhetherTheUserIsSubscribed() {
+        HomeActivity home = start();
+        SharedPreferences prefs = preferences.getEncryptedPrefs();
+        home.onBillingEvent(BillingEvent.QUERY_OWNED_PURCHASES_COMPLETE, "[{\"isAutoRenewing\":true}]", 0);
+        assertTrue(prefs.getBoolean("user_subscribed", false));
+        home.onBillingEvent(BillingEvent.QUERY_OWNED_PURCHASES_COMPLETE, "[{\"isAutoRenewing\":true},{\"isAutoRenewing\":false}]", 0);
+        assertFalse(prefs.getBoolean("user_subscribed", true));
+    }
+
+    @Test
+    public void eachDialogsConfirmDoesItsAction() throws Exception {
+        logIn("amina@example.com", "goal-2026");
+        HomeActivity home = start();
+        confirm(drawer(home).emailUsSection);
+        Intent mail = started(home);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals(Uri.parse("mailto:support@example.com"), mail.getData());
+        assertEquals("Contact", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        confirm(drawer(home).reportErrorSection);
+        assertEquals("Error report", started(home).getStringExtra(Intent.EXTRA_SUBJECT));
+        confirm(drawer(home).userLogoutSection);
+        assertNull(preferences.getAuthToken());
+        assertNull(preferences.getUsername());
+    }
+
+    @Test
+    public void aPickedAvatarIsUploadedAndACancelledPickWarns() throws Exception {
+        logIn("amina@example.com", "goal-2026");
+        HomeActivity home = start();
+        drawer(home).accountProfileAvatar.performClick();
+        Intent pick = started(home);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File image = new File(app.getCacheDir(), "picked.png");
+        Files.write(image.toPath(), new byte[]{1, 2, 3});
+        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        until(() -> "aminaotieno.jpg".equals(preferences.getEncryptedPrefs().getString("user_avatar_image", null)));
+        File stored = new File(app.getFilesDir(), "storage/images-bucket.example/profile_avatars/aminaotieno.jpg");
+        assertEquals(3, stored.length());
+
+        shadowOf(home).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertEquals("Profile image\nYou cancelled setting your profile image.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRatingDialogShowsOnceItsConditionsHold() {
+        assertNull(start().getSupportFragmentManager().findFragmentByTag("AwesomeAppRatingDialog"));
+        app.getSharedPreferences("awesome_app_rate", 0).edit()
+                .putLong("timestamp", System.currentTimeMillis() - 6L * 24 * 60 * 60 * 1000).putInt("launch_times", 4).apply();
+        HomeActivity home = start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("AwesomeAppRatingDialog"));
+    }
+}

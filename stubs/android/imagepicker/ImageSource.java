@@ -1,0 +1,6 @@
+package imagepicker;
+
+/** Stand-in for the image picker library's sources (see ImagePicker). */
+public enum ImageSource {
+    GALLERY
+}

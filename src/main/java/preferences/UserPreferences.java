@@ -76,6 +76,11 @@ public class UserPreferences {
         prefs.edit().putString("fcm_token", token).apply();
     }
 
+    /** Forgets the kept messaging token, so that the home screen fetches and keeps the new one. */
+    public void onFcmTokenRefreshed() {
+        prefs.edit().remove("fcm_token").apply();
+    }
+
     /** Forgets the session and the user's stored details. */
     public void clearSession() {
         prefs.edit().remove("user_auth_token").remove("user_id").remove("user_name").remove("user_phone_number")

@@ -6,17 +6,17 @@ import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import compat.PlatformApiCalls
 import javax.inject.Inject
 import ke.co.ipandasoft.premiumtipsfree.R
 import ke.co.ipandasoft.premiumtipsfree.modules.splash.SplashActivity
-import messaging.BaseMessagingService
 import preferences.UserPreferences
 import timber.log.Timber
 
 @Suppress("PreventMainThreadUsage")
-class FutaaNotificationService : BaseMessagingService() {
+class FutaaNotificationService : FirebaseMessagingService() {
     /**
      * Time of the last shown data message, reused as its notification id.
      */
@@ -26,12 +26,17 @@ class FutaaNotificationService : BaseMessagingService() {
     @Inject
     lateinit var userPreferences: UserPreferences
 
+    override fun onCreate() {
+        super.onCreate()
+        userPreferences = UserPreferences(this)
+    }
+
     override fun onNewToken(token: String) {
         super.onNewToken(token)
 
         Timber.tag("FutaaNotificationService").d("NEW TOKEN GENERATED: $token")
 
-        // userPreferences must be injected before this runs, or the lateinit access throws.
+        // userPreferences is assigned in onCreate, before any message or token arrives.
         userPreferences.onFcmTokenRefreshed()
     }
 

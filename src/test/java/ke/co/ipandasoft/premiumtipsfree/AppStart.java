@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import ke.co.ipandasoft.premiumtipsfree.modules.home.HomeActivity;
 import ke.co.ipandasoft.premiumtipsfree.modules.splash.SplashActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +34,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     @Test
     public void start() throws Exception {
-        TestBackend backend = new TestBackend();
         AppHost.installProviders();
         try {
             TestBackend.logIn("brian@example.com", "tips-2026");
@@ -64,7 +66,6 @@ public class AppStart {
             }
             System.out.println("Screenshot: " + png.getAbsolutePath());
         } finally {
-            backend.server.stop();
             AppHost.reset();
         }
     }

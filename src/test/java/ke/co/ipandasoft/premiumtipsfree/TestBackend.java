@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import preferences.UserPreferences;
@@ -23,14 +24,23 @@ import ub.Session;
 
 import xb.UiState;
 
-/** The stand-in backend for a test, on the port of the app's endpoint setting, seeded from its seed.json. */
-public final class TestBackend {
-    public final StandInBackend server;
+/**
+ * A test's stand-in backend (a JUnit rule): started before each test on the port of the app's
+ * endpoint setting, seeded from its seed.json, and stopped after.
+ */
+public final class TestBackend extends ExternalResource {
+    public StandInBackend server;
 
-    public TestBackend() throws Exception {
+    @Override
+    public void before() throws Exception {
         server = new StandInBackend(Files.readString(Path.of("stubs/backend/standin/seed.json")));
         String endpoint = RuntimeEnvironment.getApplication().getString(R.string.graphql_endpoint);
         server.start(Uri.parse(endpoint).getPort());
+    }
+
+    @Override
+    public void after() {
+        server.stop();
     }
 
     /** Logs in through the backend and keeps the session, as the login page does. */

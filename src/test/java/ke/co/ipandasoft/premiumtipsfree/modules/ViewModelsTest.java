@@ -31,8 +31,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import models.LatestUserDetails;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,17 +48,8 @@ import yd.UnfollowTipsterAction;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewModelsTest {
-    private TestBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new TestBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.server.stop();
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     private static <T extends ViewModel> T model(Class<T> type) {
         return new ViewModelFactoryProvider(RuntimeEnvironment.getApplication()).invoke().create(type);
@@ -126,6 +116,5 @@ public class ViewModelsTest {
         TipsterDetailsViewModel details = model(TipsterDetailsViewModel.class);
         details.loadDetails("u1");
         assertFalse(((UiState.Error) await(details.details)).message.isEmpty());
-        backend = new TestBackend();
     }
 }

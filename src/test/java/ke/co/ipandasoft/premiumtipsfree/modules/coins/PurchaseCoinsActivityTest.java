@@ -12,8 +12,8 @@ import ke.co.ipandasoft.premiumtipsfree.R;
 import ke.co.ipandasoft.premiumtipsfree.TestBackend;
 import ke.co.ipandasoft.premiumtipsfree.core.purchasebilling.BillingEvent;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,19 +29,14 @@ public class PurchaseCoinsActivityTest {
     private static final String PRODUCTS = "[{\"productId\":\"ke.co.ipandasoft.premiumtipsfree.iap.100coins\",\"title\":\"100 Coins\","
             + "\"description\":\"100 coins\",\"price\":\"KES 100.00\"},{\"productId\":\"ke.co.ipandasoft.premiumtipsfree.iap.300coins\","
             + "\"title\":\"300 Coins\",\"description\":\"300 coins\",\"price\":\"KES 280.00\"}]";
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend();
     private PurchaseCoinsActivity activity;
 
     @Before
     public void openLoggedIn() throws Exception {
-        backend = new TestBackend();
         TestBackend.logIn("amina@example.com", "goal-2026");
         activity = Robolectric.buildActivity(PurchaseCoinsActivity.class).setup().get();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.server.stop();
     }
 
     private RecyclerView productsShown() throws Exception {

@@ -28,8 +28,7 @@ import ke.co.ipandasoft.premiumtipsfree.modules.coins.PurchaseCoinsActivity;
 import ke.co.ipandasoft.premiumtipsfree.modules.fixturetipdetails.viewmodels.TipDetailsViewModel;
 import ke.co.ipandasoft.premiumtipsfree.modules.useraccount.AccountActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,19 +45,10 @@ import ub.GraphQLRepository;
 
 @RunWith(RobolectricTestRunner.class)
 public class TipDetailsActivityTest {
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend();
     private final Context app = RuntimeEnvironment.getApplication();
     private final GraphQLRepository repository = new GraphQLRepository(app.getString(R.string.graphql_endpoint));
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new TestBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.server.stop();
-    }
 
     private TipDetailsActivity start(String tipId) {
         Intent intent = new Intent(app, TipDetailsActivity.class).putExtra("tipster_tip_id", tipId);

@@ -35,6 +35,7 @@ import ke.co.ipandasoft.premiumtipsfree.modules.useraccount.AccountActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,19 +50,18 @@ import utils.DateUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend();
     private final Context app = RuntimeEnvironment.getApplication();
     private final UserPreferences preferences = new UserPreferences(app);
 
     @Before
     public void startLikeADevice() throws Exception {
-        backend = new TestBackend();
         AppHost.installProviders();
     }
 
     @After
     public void stop() {
-        backend.server.stop();
         AppHost.reset();
     }
 

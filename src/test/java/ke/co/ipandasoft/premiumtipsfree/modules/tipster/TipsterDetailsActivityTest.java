@@ -20,8 +20,8 @@ import ac.TipsterDetailsUiBinding;
 import ke.co.ipandasoft.premiumtipsfree.TestBackend;
 import ke.co.ipandasoft.premiumtipsfree.modules.tipster.viewmodels.TipsterDetailsViewModel;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,17 +33,12 @@ import xb.UiState;
 
 @RunWith(RobolectricTestRunner.class)
 public class TipsterDetailsActivityTest {
-    private TestBackend backend;
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     @Before
     public void loggedIn() throws Exception {
-        backend = new TestBackend();
         TestBackend.logIn("amina@example.com", "goal-2026");
-    }
-
-    @After
-    public void stopBackend() {
-        backend.server.stop();
     }
 
     private static TipsterDetailsActivity open(String tipsterId) {

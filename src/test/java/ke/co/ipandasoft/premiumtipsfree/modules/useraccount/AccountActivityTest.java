@@ -22,8 +22,7 @@ import databinding.ActivityAccountBinding;
 import ke.co.ipandasoft.premiumtipsfree.R;
 import ke.co.ipandasoft.premiumtipsfree.TestBackend;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +33,8 @@ import preferences.UserPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountActivityTest {
-    private TestBackend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new TestBackend();
-    }
-
-    @After
-    public void stopBackend() {
-        backend.server.stop();
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     private static AccountActivity open(String action) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountActivity.class);

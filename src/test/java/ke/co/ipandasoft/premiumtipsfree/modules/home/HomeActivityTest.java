@@ -20,6 +20,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.material.appbar.MaterialToolbar;
+
 import databinding.ActivityHomeBinding;
 import databinding.LeftNavigationBinding;
 
@@ -30,6 +32,8 @@ import ke.co.ipandasoft.premiumtipsfree.AppHost;
 import ke.co.ipandasoft.premiumtipsfree.R;
 import ke.co.ipandasoft.premiumtipsfree.TestBackend;
 import ke.co.ipandasoft.premiumtipsfree.core.purchasebilling.BillingEvent;
+import ke.co.ipandasoft.premiumtipsfree.modules.coins.PurchaseCoinsActivity;
+import ke.co.ipandasoft.premiumtipsfree.modules.removeads.RemoveAdsActivity;
 import ke.co.ipandasoft.premiumtipsfree.modules.splash.SplashActivity;
 import ke.co.ipandasoft.premiumtipsfree.modules.useraccount.AccountActivity;
 
@@ -42,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import preferences.UserPreferences;
@@ -139,6 +144,45 @@ public class HomeActivityTest {
         assertEquals("Brian Kiptoo", drawer.loginRegisterTv.getText().toString());
         assertEquals("40 coins", drawer.userCoinsTv.getText().toString());
         assertEquals(View.VISIBLE, drawer.userLogoutSection.getVisibility());
+    }
+
+    @Test
+    public void searchAndEachDrawerEntryOpenWhatTheyName() throws Exception {
+        logIn("amina@example.com", "goal-2026");
+        HomeActivity home = start();
+        home.onOptionsItemSelected(new RoboMenuItem(R.id.actionInitSearch));
+        assertEquals("Search", screenTitle(started(home)));
+        String store = "https://play.google.com/store/apps/details?id=";
+        Object[][] entries = {
+                {drawer(home).loadCoinsSection, PurchaseCoinsActivity.class},
+                {drawer(home).userCoinsTv, PurchaseCoinsActivity.class},
+                {drawer(home).removeAdsSection, RemoveAdsActivity.class},
+                {drawer(home).myTipsSection, "My tips"},
+                {drawer(home).myPurchasesSection, "My purchases"},
+                {drawer(home).settingsSection, "Settings"},
+                {drawer(home).faqSection, "FAQs"},
+                {drawer(home).visitTelegramSection, "https://t.me/example_tips_channel"},
+                {drawer(home).soccerPoolsTipsSection, store + "com.example.poolstips"},
+                {drawer(home).rateAppSection, store + "ke.co.ipandasoft.premiumtipsfree"}};
+        for (Object[] entry : entries) {
+            ((View) entry[0]).performClick();
+            Intent opened = started(home);
+            if (entry[1] instanceof Class) {
+                assertEquals(((Class<?>) entry[1]).getName(), opened.getComponent().getClassName());
+            } else {
+                assertEquals(entry[1], opened.getData() != null ? opened.getData().toString() : screenTitle(opened));
+            }
+        }
+        drawer(home).shareAppSection.performClick();
+        Intent share = started(home).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(store + "ke.co.ipandasoft.premiumtipsfree"));
+    }
+
+    /** The toolbar title of a screen that shows only its title and the no-data layout. */
+    @SuppressWarnings("unchecked")
+    private static String screenTitle(Intent intent) throws Exception {
+        Activity screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        return ((MaterialToolbar) screen.findViewById(R.id.noDataToolbar)).getTitle().toString();
     }
 
     @Test

@@ -14,7 +14,7 @@ import xb.UiState
 /**
  * The coins screen's observer of its backend results. Kind 1: the user's details arrived, so the
  * product list ([items], billing's products) is shown. Kind 0: the wallet was credited, so the new
- * balance and the time of this update are stored and shown.
+ * balance and the time of this update are stored and shown, and the next credit starts from it.
  */
 class PurchaseObserver(
     private val activity: PurchaseCoinsActivity,
@@ -34,7 +34,10 @@ class PurchaseObserver(
             activity.presenter = adapter
             binding.buyCoinsRecyclerView.adapter = adapter
         } else {
-            val balance = (value.data as LatestUserDetails.Wallet).balance.toString()
+            val wallet = value.data as LatestUserDetails.Wallet
+            val details = activity.latestUserDetails
+            activity.latestUserDetails = details.copy(user = details.user?.copy(wallet = wallet))
+            val balance = wallet.balance.toString()
             val updated = SimpleDateFormat("dd MMM HH:mm").format(Date())
             activity.userPreferences.setCoinBalance(balance)
             activity.userPreferences.getEncryptedPrefs().edit().putString("last_coins_update_timestamp", updated).apply()

@@ -20,12 +20,15 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryProductDetailsResult
 import com.android.billingclient.api.QueryPurchasesParams
 import com.google.gson.Gson
+import ke.co.ipandasoft.premiumtipsfree.R
 
 /**
  * Runs Play Billing for one screen: connects, queries the details of its in-app (coin) and
  * subscription products and the purchases owned, launches purchases, consumes bought coins and
  * acknowledges subscriptions. Every outcome goes to [billingListener] as a BillingEvent, with
- * JSON of DataWrappers or the billing message, and the response code.
+ * JSON of DataWrappers or the billing message, and the response code. A purchase counts only when
+ * its signature holds for the app's Play licence key (the play_licence_key string, which ships
+ * empty, so until it is set every purchase is refused).
  */
 class BillingHelper(
     context: Context,
@@ -35,6 +38,7 @@ class BillingHelper(
     private val billingListener: BillingListener
 ) : BillingClientStateListener, ProductDetailsResponseListener, PurchasesUpdatedListener {
     private val gson = Gson()
+    private val licenceKey = context.getString(R.string.play_licence_key)
     private val productDetails = mutableMapOf<String, ProductDetails>()
     private val billingClient = BillingClient.newBuilder(context)
         .setListener(this)
@@ -90,10 +94,10 @@ class BillingHelper(
         }
         val params = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details)
         details.subscriptionOfferDetails?.firstOrNull()?.let { params.setOfferToken(it.offerToken) }
-        val result = billingClient.launchBillingFlow(
+        // A refused launch also reaches onPurchasesUpdated, which reports it.
+        billingClient.launchBillingFlow(
             activity, BillingFlowParams.newBuilder().setProductDetailsParamsList(listOf(params.build())).build()
         )
-        if (result.responseCode != BillingResponseCode.OK) report(BillingEvent.PURCHASE_FAILED, result)
     }
 
     override fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?) {
@@ -101,7 +105,8 @@ class BillingHelper(
             result.responseCode == BillingResponseCode.USER_CANCELED -> report(BillingEvent.PURCHASE_CANCELLED, result)
             result.responseCode != BillingResponseCode.OK || purchases == null -> report(BillingEvent.PURCHASE_FAILED, result)
             else -> {
-                val bought = purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+                val bought = purchases.filter { verified(it) && it.purchaseState == Purchase.PurchaseState.PURCHASED }
+                if (bought.isEmpty()) return
                 billingListener.onBillingEvent(BillingEvent.PURCHASE_COMPLETE, gson.toJson(bought.map(::wrap)), result.responseCode)
                 bought.forEach(::settle)
             }
@@ -126,13 +131,20 @@ class BillingHelper(
     fun initQueryOwnedPurchases() {
         val listener = PurchasesResponseListener { result, purchases ->
             if (result.responseCode == BillingResponseCode.OK) {
-                billingListener.onBillingEvent(BillingEvent.QUERY_OWNED_PURCHASES_COMPLETE, gson.toJson(purchases.map(::wrap)), result.responseCode)
+                billingListener.onBillingEvent(BillingEvent.QUERY_OWNED_PURCHASES_COMPLETE, gson.toJson(purchases.filter(::verified).map(::wrap)), result.responseCode)
             } else {
                 report(BillingEvent.BILLING_ERROR, result)
             }
         }
         if (inAppProductIds.isNotEmpty()) billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(ProductType.INAPP).build(), listener)
         if (subscriptionProductIds.isNotEmpty()) billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(ProductType.SUBS).build(), listener)
+    }
+
+    /** Checks the purchase's signature; a refused one is reported as PURCHASE_FAILED. */
+    private fun verified(purchase: Purchase): Boolean {
+        if (Security.INSTANCE.verifyPurchase(licenceKey, purchase.originalJson, purchase.signature)) return true
+        billingListener.onBillingEvent(BillingEvent.PURCHASE_FAILED, "Purchase signature refused: ${purchase.orderId}", null)
+        return false
     }
 
     fun endClientConnection() = billingClient.endConnection()

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingResult;
@@ -20,6 +21,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,11 +67,10 @@ public class BillingTest {
     }
 
     @Test
-    public void productAndPurchasePayloadsParseBackAsTheScreensParseThem() throws Exception {
+    public void productPayloadsParseBackAsTheScreensParseThem() throws Exception {
         BillingHelper helper = helper(PurchaseTypes.INSTANCE.getAllCoinPurchaseTypes(), List.of());
-        BillingResult ok = BillingResult.newBuilder().setResponseCode(0).build();
-
-        helper.onProductDetailsResponse(ok, QueryProductDetailsResult.create(List.of(product(COINS)), List.of()));
+        helper.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(),
+                QueryProductDetailsResult.create(List.of(product(COINS)), List.of()));
         Object[] details = events.get(events.size() - 1);
         assertEquals(BillingEvent.QUERY_PRODUCT_DETAILS_COMPLETE, details[0]);
         List<DataWrappers.ProductDetails> products = new Gson().fromJson((String) details[1],
@@ -77,14 +78,32 @@ public class BillingTest {
         assertEquals("ke.co.ipandasoft.premiumtipsfree.iap.100coins", products.get(0).getProductId());
         assertEquals("100 coins", products.get(0).getDescription());
         assertEquals("KES 100.00", products.get(0).getPrice());
+    }
 
-        helper.onPurchasesUpdated(ok, List.of(new Purchase("{\"orderId\":\"GPA.1\",\"productIds\":[\"ke.co.ipandasoft.premiumtipsfree.iap.100coins\"],"
-                + "\"purchaseToken\":\"purchase-1\",\"purchaseState\":0,\"purchaseTime\":1700000000000,\"autoRenewing\":true}", "")));
-        Object[] purchase = events.stream().filter(e -> e[0] == BillingEvent.PURCHASE_COMPLETE).findFirst().get();
-        List<DataWrappers.PurchaseInfo> infos = new Gson().fromJson((String) purchase[1],
-                new TypeToken<List<? extends DataWrappers.PurchaseInfo>>() {}.getType());
-        assertEquals("GPA.1", infos.get(0).getOrderId());
-        assertEquals(List.of("ke.co.ipandasoft.premiumtipsfree.iap.100coins"), infos.get(0).getProducts());
-        assertTrue(infos.get(0).isAutoRenewing());
+    private static Purchase purchase(String orderId, int state, String signature) throws Exception {
+        return new Purchase("{\"orderId\":\"" + orderId + "\",\"productIds\":[\"ke.co.ipandasoft.premiumtipsfree.iap.100coins\"],"
+                + "\"purchaseToken\":\"token-" + orderId + "\",\"purchaseState\":" + state + "}", signature);
+    }
+
+    @Test
+    public void unsignedWronglySignedOrPendingPurchasesNeverCompleteAndARefusedLaunchIsReportedOnce() throws Exception {
+        BillingHelper helper = helper(PurchaseTypes.INSTANCE.getAllCoinPurchaseTypes(), List.of());
+        helper.onProductDetailsResponse(BillingResult.newBuilder().setResponseCode(0).build(),
+                QueryProductDetailsResult.create(List.of(product(COINS)), List.of()));
+        events.clear();
+        helper.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
+                List.of(purchase("GPA.1", 0, ""), purchase("GPA.2", 0, "d3Jvbmc="), purchase("GPA.3", 4, "")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, events.size());
+        for (Object[] event : events) {
+            assertEquals(BillingEvent.PURCHASE_FAILED, event[0]);
+            assertTrue(((String) event[1]).startsWith("Purchase signature refused"));
+        }
+
+        events.clear();
+        helper.launchPurchaseFlow(Robolectric.buildActivity(Activity.class).setup().get(), "ke.co.ipandasoft.premiumtipsfree.iap.100coins");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, events.size());
+        assertEquals(BillingEvent.PURCHASE_FAILED, events.get(0)[0]);
     }
 }

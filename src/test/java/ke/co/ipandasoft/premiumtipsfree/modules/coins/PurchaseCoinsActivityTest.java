@@ -65,16 +65,20 @@ public class PurchaseCoinsActivityTest {
     }
 
     @Test
-    public void aCompletedPurchaseAddsTheBoughtCoinsToTheWallet() throws Exception {
-        productsShown().getChildAt(0).performClick();
+    public void eachCompletedPurchaseAddsItsCoinsToTheWalletAsItStandsThen() throws Exception {
+        RecyclerView list = productsShown();
+        list.getChildAt(0).performClick();
         activity.onBillingEvent(BillingEvent.PURCHASE_COMPLETE, "[{\"orderId\":\"GPA.1\",\"purchaseToken\":\"p-1\"}]", 0);
         UserPreferences preferences = new UserPreferences(activity);
         until(() -> "220".equals(preferences.getCoinBalance()));
+        list.getChildAt(1).performClick();
+        activity.onBillingEvent(BillingEvent.PURCHASE_COMPLETE, "[{\"orderId\":\"GPA.2\",\"purchaseToken\":\"p-2\"}]", 0);
+        until(() -> "520".equals(preferences.getCoinBalance()));
         String balance = activity.getBinding().coinDetailsTopCard.txtCoinsBalance.getText().toString();
-        assertEquals(activity.getString(R.string.available_balance_buy_coins) + " 220 coins", balance);
+        assertEquals(activity.getString(R.string.available_balance_buy_coins) + " 520 coins", balance);
         assertTrue(preferences.getEncryptedPrefs().contains("last_coins_update_timestamp"));
         GraphQLRepository repository = new GraphQLRepository(activity.getString(R.string.graphql_endpoint));
-        assertEquals(Integer.valueOf(220), repository.userDetails("u1").getUser().getWallet().getBalance());
+        assertEquals(Integer.valueOf(520), repository.userDetails("u1").getUser().getWallet().getBalance());
     }
 
     @Test

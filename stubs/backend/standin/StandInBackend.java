@@ -206,6 +206,11 @@ public final class StandInBackend {
         if (find(users, "id", env.getArgument("tipsterId")) == null || find(users, "id", env.getArgument("userId")) == null) {
             return fail(env, "No such tipster or user");
         }
+        for (Map<String, Object> existing : follows) {
+            if (existing.get("tipsterId").equals(env.getArgument("tipsterId")) && existing.get("userId").equals(env.getArgument("userId"))) {
+                return existing;
+            }
+        }
         Map<String, Object> follow = new LinkedHashMap<>(Map.of("id", "follow-" + nextId++,
                 "tipsterId", env.getArgument("tipsterId"), "userId", env.getArgument("userId")));
         follows.add(follow);

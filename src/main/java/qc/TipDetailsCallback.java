@@ -30,7 +30,8 @@ import xb.UiState;
 
 /**
  * The tip screen's callbacks. Kind 1: the tip details state into the progress, the no-data
- * layout, the header (with its follow text) and the rows. Kind 0: reveals the tapped tip. Kind 2:
+ * layout, the header (with its follow text) and the rows, which show (and take taps) only once a
+ * tip has loaded. Kind 0: reveals the tapped tip. Kind 2:
  * no rewarded ad came for a free tip, so it stays locked and the user is told.
  */
 public final class TipDetailsCallback implements Function1<Object, Unit> {
@@ -85,5 +86,6 @@ public final class TipDetailsCallback implements Function1<Object, Unit> {
             }
         });
         activity.dataAdapter.notifyDataSetChanged();
+        binding.tipsDetailsRecyclerView.setVisibility(View.VISIBLE);
     }
 }

@@ -75,7 +75,7 @@ class FutaaNotificationService : FirebaseMessagingService() {
             val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.getActivity(
                     this,
-                    0 /* Request code */,
+                    lastNotificationTime.toInt() /* Request code */,
                     intent,
                     PendingIntent.FLAG_IMMUTABLE
                 )
@@ -83,7 +83,7 @@ class FutaaNotificationService : FirebaseMessagingService() {
                 // Below API 31 the intent can also be sent only once.
                 PendingIntent.getActivity(
                     this,
-                    0 /* Request code */,
+                    lastNotificationTime.toInt() /* Request code */,
                     intent,
                     PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
                 )

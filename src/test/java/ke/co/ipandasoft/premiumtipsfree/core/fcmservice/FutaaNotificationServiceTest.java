@@ -14,6 +14,7 @@ import android.os.Looper;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.Duration;
+import java.util.List;
 
 import ke.co.ipandasoft.premiumtipsfree.AppHost;
 import ke.co.ipandasoft.premiumtipsfree.modules.fixturetipdetails.TipDetailsActivity;
@@ -41,28 +42,33 @@ public class FutaaNotificationServiceTest {
     }
 
     @Test
-    public void aDataMessageNotifiesAndItsTapOpensTheTip() {
-        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("notification_title", "New tip")
-                .addData("notification_message", "Home win in the derby").addData("bet_id", "t1").build());
-        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
-        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
-        assertEquals("futaa_scores_default_notification_channel", notification.getChannelId());
+    public void eachDataMessageNotifiesAndItsTapOpensItsOwnTip() {
+        for (String tipId : List.of("t1", "t2")) {
+            service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("notification_title", "New tip")
+                    .addData("notification_message", "Home win in the derby " + tipId).addData("bet_id", tipId).build());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals(2, shadowOf(notifications).getAllNotifications().size());
         assertTrue(notifications.getNotificationChannel("futaa_scores_default_notification_channel").shouldShowLights());
-        assertEquals("New tip", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("Home win in the derby", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
-        assertEquals("t1", tap.getStringExtra("extra_tipster_fcm_tip_id"));
-
         AppHost.installProviders();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
-        Intent home = shadowOf(splash).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
-        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent tip = shadowOf(homeActivity).getNextStartedActivity();
-        assertEquals(TipDetailsActivity.class.getName(), tip.getComponent().getClassName());
-        assertEquals("t1", tip.getStringExtra("tipster_tip_id"));
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            assertEquals("futaa_scores_default_notification_channel", notification.getChannelId());
+            assertEquals("New tip", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            String text = notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+            String tipId = text.substring("Home win in the derby ".length());
+            Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
+            assertEquals(tipId, tap.getStringExtra("extra_tipster_fcm_tip_id"));
+
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
+            Intent home = shadowOf(splash).getNextStartedActivity();
+            assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+            HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Intent tip = shadowOf(homeActivity).getNextStartedActivity();
+            assertEquals(TipDetailsActivity.class.getName(), tip.getComponent().getClassName());
+            assertEquals(tipId, tip.getStringExtra("tipster_tip_id"));
+        }
     }
 
     @Test

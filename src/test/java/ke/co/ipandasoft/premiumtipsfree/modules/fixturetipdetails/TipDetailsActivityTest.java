@@ -13,6 +13,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,9 +104,20 @@ public class TipDetailsActivityTest {
     }
 
     @Test
-    public void noIdClosesTheScreenAndAnUnknownIdShowsTheNoDataLayout() throws Exception {
+    @Config(qualifiers = "h1000dp")
+    public void noIdClosesTheScreenAndAnUnknownIdShowsTheNoDataLayoutWhereTapsOpenNothing() throws Exception {
         assertTrue(start(null).isFinishing());
-        assertEquals(View.VISIBLE, binding(open("t404")).layoutNoData.getRoot().getVisibility());
+        TipDetailsActivity activity = open("t404");
+        assertEquals(View.VISIBLE, binding(activity).layoutNoData.getRoot().getVisibility());
+        // A user's taps down the middle of the screen, where a loaded tip's card shows.
+        View screen = activity.getWindow().getDecorView();
+        for (int y = 0; y < screen.getHeight(); y += 10) {
+            long now = SystemClock.uptimeMillis();
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, screen.getWidth() / 2f, y, 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, screen.getWidth() / 2f, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -754,7 +754,7 @@ implements View.OnClickListener, BillingListener
         }
         ((FirebaseAnalyticsHelper)this.getAnalyticsHelper()).logEvent("HomeActivity", "Home Created");
         // Only a fresh creation starts the initial data load and shows a section. On recreation,
-        // only the saved position is read back here.
+        // the saved position is read back here, and onRestoreInstanceState shows that section again.
         if (bundle == null) {
             final LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this);
             BuildersKt.launch(lifecycleScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new InitialDataLoader(this, null));
@@ -984,8 +984,8 @@ implements View.OnClickListener, BillingListener
     }
 
     @Override
-    public final void onRestoreInstanceState(final Bundle bundle, final PersistableBundle persistableBundle) {
-        super.onRestoreInstanceState(bundle, persistableBundle);
+    public final void onRestoreInstanceState(final Bundle bundle) {
+        super.onRestoreInstanceState(bundle);
         final Logger logger = LogHolder.logger;
         logger.setTag("HomeActivity");
         logger.log("ON RESTORE INSTANCE " + this.bottomNavLastPosition);
@@ -997,6 +997,12 @@ implements View.OnClickListener, BillingListener
         Intrinsics.checkNotNull(bottomNavLastPosition);
 
         this.bottomNavLastPosition = bottomNavLastPosition;
+        // The FragmentManager has restored the sections: put them back in their fields, so that
+        // showSection can hide them, and show the saved one.
+        this.fixturesFragment = (FixturesFragment) this.getSupportFragmentManager().findFragmentByTag("fixtures");
+        this.tipsFragment = (TipsFragment) this.getSupportFragmentManager().findFragmentByTag("tips");
+        this.rankingsFragment = (RankingsFragment) this.getSupportFragmentManager().findFragmentByTag("rankings");
+        this.showSection(this.bottomNavLastPosition);
     }
 
     @Override
@@ -1030,8 +1036,8 @@ implements View.OnClickListener, BillingListener
     }
 
     @Override
-    public final void onSaveInstanceState(final Bundle bundle, final PersistableBundle persistableBundle) {
-        super.onSaveInstanceState(bundle, persistableBundle);
+    public final void onSaveInstanceState(final Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         final Logger logger = LogHolder.logger;
         logger.setTag("HomeActivity");
         logger.log("ON SAVE INSTANCE " + this.bottomNavLastPosition);

@@ -17,6 +17,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -45,11 +46,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import preferences.UserPreferences;
+
+import ub.GraphQLRepository;
 
 import utils.DateUtils;
 
@@ -71,10 +75,14 @@ public class HomeActivityTest {
     }
 
     /** The launcher, which opens the home screen. */
-    private static HomeActivity start() {
+    private static ActivityController<HomeActivity> launch() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(splash.isFinishing());
-        return Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+    }
+
+    private static HomeActivity start() {
+        return launch().get();
     }
 
     private static ActivityHomeBinding binding(HomeActivity home) {
@@ -128,22 +136,54 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void theDrawerShowsTheLoggedInUserFromTheBackendAndOffersLoginOtherwise() throws Exception {
-        HomeActivity loggedOut = start();
-        assertEquals(View.GONE, drawer(loggedOut).followersCountTv.getVisibility());
-        assertEquals(View.GONE, drawer(loggedOut).userCoinsTv.getVisibility());
-        drawer(loggedOut).loginRegisterTv.performClick();
-        Intent login = started(loggedOut);
+    public void recreatedOnRankingsItShowsRankingsAndThenOneSectionAtATime() {
+        ActivityController<HomeActivity> controller = launch();
+        binding(controller.get()).bottomNavigationView.setSelectedItemId(R.id.bottomNavigationItemRankings);
+        HomeActivity home = controller.recreate().get();
+        assertEquals("Rankings", binding(home).toolbarTitle.getText().toString());
+        assertFalse(searchVisible(home));
+        binding(home).bottomNavigationView.setSelectedItemId(R.id.bottomNavigationItemMatches);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.fixturesFragment.isVisible());
+        assertFalse(home.rankingsFragment.isVisible());
+    }
+
+    @Test
+    public void theDrawerShowsTheUserLoggedInThroughItAndTheBackendsDetailsAtTheNextLaunch() throws Exception {
+        ActivityController<HomeActivity> controller = launch();
+        HomeActivity home = controller.get();
+        assertEquals(View.GONE, drawer(home).followersCountTv.getVisibility());
+        assertEquals(View.GONE, drawer(home).userCoinsTv.getVisibility());
+        drawer(home).loginRegisterTv.performClick();
+        Intent login = started(home);
         assertEquals(AccountActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("ke.co.ipandasoft.premiumtipsfree.action.LOGIN_USER", login.getAction());
+        controller.pause();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class, login).setup().get();
+        ((EditText) account.findViewById(R.id.accountEmail)).setText("brian@example.com");
+        ((EditText) account.findViewById(R.id.accountPassword)).setText("tips-2026");
+        account.findViewById(R.id.accountSubmit).performClick();
+        until(account::isFinishing);
+        controller.resume();
+        assertEquals(View.VISIBLE, drawer(home).followersCountTv.getVisibility());
+        assertEquals("1 followers", drawer(home).followersCountTv.getText().toString());
+        assertEquals("Brian Kiptoo", drawer(home).loginRegisterTv.getText().toString());
+        assertEquals("40 coins", drawer(home).userCoinsTv.getText().toString());
+        assertEquals(View.VISIBLE, drawer(home).userLogoutSection.getVisibility());
 
-        logIn("brian@example.com", "tips-2026");
+        new GraphQLRepository(app.getString(R.string.graphql_endpoint)).setWalletBalance("w2", 55);
         LeftNavigationBinding drawer = drawer(start());
-        until(() -> drawer.followersCountTv.getText().toString().equals("1 followers"));
-        assertEquals(View.VISIBLE, drawer.followersCountTv.getVisibility());
-        assertEquals("Brian Kiptoo", drawer.loginRegisterTv.getText().toString());
-        assertEquals("40 coins", drawer.userCoinsTv.getText().toString());
-        assertEquals(View.VISIBLE, drawer.userLogoutSection.getVisibility());
+        until(() -> drawer.userCoinsTv.getText().toString().equals("55 coins"));
+    }
+
+    @Test
+    public void aUserWithoutAWalletHasNoCoinsOnceTheBackendsDetailsLoad() throws Exception {
+        logIn("chao@example.com", "derby-2026");
+        preferences.setCoinBalance("7");
+        LeftNavigationBinding drawer = drawer(start());
+        until(() -> !drawer.userCoinsTv.getText().toString().equals("7 coins"));
+        assertEquals("0 coins", drawer.userCoinsTv.getText().toString());
+        assertEquals("0 followers", drawer.followersCountTv.getText().toString());
     }
 
     @Test

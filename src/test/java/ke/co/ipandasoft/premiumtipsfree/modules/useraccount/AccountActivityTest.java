@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -74,6 +76,19 @@ public class AccountActivityTest {
             }
         }
         assertEquals(LoginUserFragment.class, page(open(null)).getClass());
+    }
+
+    @Test
+    public void theLoginPagesLinkOpensTheRegisterPageInItsPlace() {
+        AccountActivity login = open("LOGIN_USER");
+        View link = login.findViewById(R.id.accountRegisterLink);
+        assertTrue(link.isShown());
+        link.performClick();
+        assertTrue(login.isFinishing());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        AccountActivity register = Robolectric.buildActivity(AccountActivity.class, next).setup().get();
+        assertEquals(RegisterUserFragment.class, page(register).getClass());
+        assertFalse(register.findViewById(R.id.accountRegisterLink).isShown());
     }
 
     @Test

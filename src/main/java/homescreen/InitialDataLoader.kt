@@ -9,8 +9,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * When a user is logged in, loads their details from the backend, keeps their coins, followers
- * count and avatar (a missing coins balance or followers count as "0"), then refreshes the home
- * drawer. A failed load keeps what was stored.
+ * count and avatar, then refreshes the home drawer. A failed load keeps what was stored.
  */
 class InitialDataLoader(private val activity: HomeActivity, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -19,11 +18,7 @@ class InitialDataLoader(private val activity: HomeActivity, completion: Continua
         if (preferences.getAuthToken().isNullOrBlank() || userId == null) return
         val repository = (activity.viewModel.value as UserDetailsViewModel).graphQLRepository
         val user = runCatching { withContext(Dispatchers.IO) { repository.userDetails(userId).user } }.getOrNull() ?: return
-        preferences.setCoinBalance(user.wallet?.balance?.toString() ?: "0")
-        preferences.getEncryptedPrefs().edit()
-            .putString("current_user_followers_count", user.followersCount?.toString() ?: "0")
-            .putString("user_avatar_image", user.avatar)
-            .apply()
+        preferences.saveUserDetails(user)
         activity.updateAccountSection()
     }
 }

@@ -88,13 +88,19 @@ public class UserPreferences {
                 .remove("user_avatar_image").apply();
     }
 
-    /** Keeps a logged-in session: its token, and the user's id, name, phone, wallet, coins, followers count and avatar. */
+    /** Keeps a logged-in session: its token, and the user's id, name, phone, wallet and details. */
     public void saveSession(String token, LatestUserDetails.User user) {
         LatestUserDetails.Wallet wallet = user.getWallet();
         prefs.edit().putString("user_auth_token", token).putString("user_id", user.getId())
                 .putString("user_name", user.getName()).putString("user_phone_number", user.getPhone())
-                .putString("user_coin_wallet_id", wallet == null ? null : wallet.getId())
-                .putString("user_coins_balance", wallet == null ? "0" : String.valueOf(wallet.getBalance()))
+                .putString("user_coin_wallet_id", wallet == null ? null : wallet.getId()).apply();
+        saveUserDetails(user);
+    }
+
+    /** Keeps the user's coins, followers count and avatar, which the drawer shows; a missing number is kept as "0". */
+    public void saveUserDetails(LatestUserDetails.User user) {
+        LatestUserDetails.Wallet wallet = user.getWallet();
+        prefs.edit().putString("user_coins_balance", wallet == null || wallet.getBalance() == null ? "0" : String.valueOf(wallet.getBalance()))
                 .putString("current_user_followers_count", user.getFollowersCount() == null ? "0" : String.valueOf(user.getFollowersCount()))
                 .putString("user_avatar_image", user.getAvatar()).apply();
     }

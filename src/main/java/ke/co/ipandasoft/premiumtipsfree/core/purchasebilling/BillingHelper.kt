@@ -105,7 +105,7 @@ class BillingHelper(
             result.responseCode == BillingResponseCode.USER_CANCELED -> report(BillingEvent.PURCHASE_CANCELLED, result)
             result.responseCode != BillingResponseCode.OK || purchases == null -> report(BillingEvent.PURCHASE_FAILED, result)
             else -> {
-                val bought = purchases.filter { verified(it) && it.purchaseState == Purchase.PurchaseState.PURCHASED }
+                val bought = purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED && verified(it) }
                 if (bought.isEmpty()) return
                 billingListener.onBillingEvent(BillingEvent.PURCHASE_COMPLETE, gson.toJson(bought.map(::wrap)), result.responseCode)
                 bought.forEach(::settle)

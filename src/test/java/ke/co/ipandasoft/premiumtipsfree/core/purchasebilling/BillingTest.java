@@ -94,10 +94,11 @@ public class BillingTest {
         helper.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(),
                 List.of(purchase("GPA.1", 0, ""), purchase("GPA.2", 0, "d3Jvbmc="), purchase("GPA.3", 4, "")));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, events.size());
-        for (Object[] event : events) {
-            assertEquals(BillingEvent.PURCHASE_FAILED, event[0]);
-            assertTrue(((String) event[1]).startsWith("Purchase signature refused"));
+        // The pending one waits, unreported, until Play hands it over paid.
+        assertEquals(2, events.size());
+        for (int i = 0; i < 2; i++) {
+            assertEquals(BillingEvent.PURCHASE_FAILED, events.get(i)[0]);
+            assertEquals("Purchase signature refused: GPA." + (i + 1), events.get(i)[1]);
         }
 
         events.clear();

@@ -362,6 +362,7 @@ public final class TipDetailsActivity extends BaseActivity implements ItemAction
                                         new CheckPurchaseAction(tipViewModel, userName, null));
                                 LiveData tipState = this.getPurchaseTipViewModel().tipState;
                                 PurchaseTipObserver observer = new PurchaseTipObserver(this, action);
+                                tipState.removeObservers(this);
                                 tipState.observe(this, new ObserverAdapter(2, observer));
                                 return;
                             }
@@ -407,7 +408,7 @@ public final class TipDetailsActivity extends BaseActivity implements ItemAction
 
                 TipDetailsCallback observer = new TipDetailsCallback(this, 0);
 
-                adLoaded.observe(this, new ObserverAdapter(2, observer));
+                if (!adLoaded.hasObservers()) adLoaded.observe(this, new ObserverAdapter(2, observer));
             } else {
                 TipsAdapter adapterWrongCond = this.dataAdapter;
                 if (adapterWrongCond == null) {
@@ -663,7 +664,7 @@ public final class TipDetailsActivity extends BaseActivity implements ItemAction
                     FormField purchaseResult = this.purchaseResultLiveData;
                     purchaseResult.postValue(loading);
                     TipDetailsCallback lamFunc = new TipDetailsCallback(this, 2);
-                    purchaseResult.observe(this, new ObserverAdapter(2, lamFunc));
+                    if (!purchaseResult.hasObservers()) purchaseResult.observe(this, new ObserverAdapter(2, lamFunc));
                 }
                 return;
             }

@@ -37,11 +37,11 @@ public final class PurchaseTipViewModel extends ViewModel {
     }
 
     /**
-     * The action receives this view model and the three ids; work in viewModelScope is cancelled
+     * The action receives this view model and the three values; work in viewModelScope is cancelled
      * when the view model is cleared.
      */
-    public final void purchaseTip(String tipId, String fixtureId, String channelName) {
+    public final void purchaseTip(String userId, String walletId, String newBalance) {
         // Launches the purchase coroutine in the view model scope with default context and start
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseTipAction(this, tipId, fixtureId, channelName, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PurchaseTipAction(this, userId, walletId, newBalance, null));
     }
 }

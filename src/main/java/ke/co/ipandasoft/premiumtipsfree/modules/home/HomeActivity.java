@@ -1025,7 +1025,7 @@ implements View.OnClickListener, BillingListener
             // SplashActivity instead of refreshing the drawer in place.
             if (n > 15L) {
                 final Intent intent = new Intent(this, SplashActivity.class);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.startActivity(intent);
             }
             else {

@@ -16,6 +16,5 @@ public final class UserDetailsViewModel extends ViewModel {
         // Final and created once here, so this view model keeps the same FormField for its whole
         // lifetime.
         preferences = new FormField();
-        new FormField();
     }
 }

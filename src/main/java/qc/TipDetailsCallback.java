@@ -80,9 +80,9 @@ public final class TipDetailsCallback implements Function1<Object, Unit> {
         List<TextView> views = CollectionsKt.listOf(header.followTipsterTv, header.tvTipsterFollowersCount);
         header.followTipsterTv.setOnClickListener(v -> {
             if (v.getTag() == null) {
-                activity.loadFollowers(tip.tipster.getId(), views);
+                activity.followTipster(tip.tipster.getId(), views);
             } else {
-                activity.followTipster(v.getTag().toString(), views);
+                activity.unfollowTipster(v.getTag().toString(), views);
             }
         });
         activity.dataAdapter.notifyDataSetChanged();

@@ -46,7 +46,7 @@ public final class ClickHandler implements Function1<Object, Unit> {
                 if (v.getTag() == null) {
                     activity.followTipster(activity.tipsterId, views);
                 } else {
-                    activity.followTipsterById(v.getTag().toString(), views);
+                    activity.unfollowTipster(v.getTag().toString(), views);
                 }
             });
             new TabLayoutMediator(activity.tipsterTabs, activity.tipsterViewPager,

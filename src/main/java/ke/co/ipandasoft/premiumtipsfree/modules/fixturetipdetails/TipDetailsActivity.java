@@ -171,7 +171,7 @@ public final class TipDetailsActivity extends BaseActivity implements ItemAction
         throw null;
     }
 
-    public final void loadFollowers(String tipsterId, List tipsters) {
+    public final void followTipster(String tipsterId, List tipsters) {
         TipsterFollowerViewModel model = getTipsterFollowerViewModel();
         TipDetails tipDetails = this.currentTipDetails;
         if (tipDetails == null) {
@@ -198,16 +198,16 @@ public final class TipDetailsActivity extends BaseActivity implements ItemAction
         }
     }
 
-    public final void followTipster(String tipsterId, List tipsters) {
+    public final void unfollowTipster(String followId, List tipsters) {
         Logger followLogHolder = LogHolder.logger;
 
         followLogHolder.setTag("TipDetailsActivity");
-        followLogHolder.debug("Follow Id ".concat(tipsterId));
+        followLogHolder.debug("Follow Id ".concat(followId));
 
-        if (!StringsKt.isBlank(tipsterId) && !Intrinsics.areEqual(tipsterId, "null")) {
+        if (!StringsKt.isBlank(followId) && !Intrinsics.areEqual(followId, "null")) {
             TipsterFollowerViewModel model = getTipsterFollowerViewModel();
             BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new UnfollowTipsterAction(model, tipsterId, null));
+                    new UnfollowTipsterAction(model, followId, null));
             getTipsterFollowerViewModel().unfollowResult.observe(this, new FollowObserver(this, tipsters, 0));
         }
     }
@@ -343,12 +343,12 @@ public final class TipDetailsActivity extends BaseActivity implements ItemAction
                                         FixtureInfo currentFixture = current.fixture;
                                         if (Intrinsics.areEqual(userToken,
                                                 String.valueOf(currentFixture != null ? currentFixture.id : null))) {
-                                            TipsAdapter dapter = this.dataAdapter;
-                                            if (dapter == null) {
+                                            TipsAdapter adapter = this.dataAdapter;
+                                            if (adapter == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("dataAdapter");
                                                 throw null;
                                             }
-                                            dapter.refreshItem(this.clickedPosition);
+                                            adapter.refreshItem(this.clickedPosition);
                                             return;
                                         }
                                     }

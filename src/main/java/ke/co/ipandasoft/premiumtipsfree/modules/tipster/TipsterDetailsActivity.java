@@ -120,11 +120,11 @@ public final class TipsterDetailsActivity extends BaseActivity implements RetryL
     }
 
     /**
-     * The activity passes tipsterId and the user id, with str last. Each call adds another
+     * The activity passes tipsterId and the user id, with the given tipster last. Each call adds another
      * observer to followResult, which gets the given views.
      */
-    public final void followTipster(String str, List<? extends TextView> views) {
-        getFollowerModel().sendFollow(this.tipsterId, String.valueOf(getPreferences().getUserId()), str);
+    public final void followTipster(String tipsterId, List<? extends TextView> views) {
+        getFollowerModel().sendFollow(this.tipsterId, String.valueOf(getPreferences().getUserId()), tipsterId);
         getFollowerModel().followResult.observe(this, new FollowObserver(this, views, 1));
     }
 
@@ -132,25 +132,25 @@ public final class TipsterDetailsActivity extends BaseActivity implements RetryL
      * Only the literal "null" is checked, because that is what String.valueOf produces for a
      * missing id. The id is logged even when it is then ignored.
      */
-    public final void followTipsterById(String str, List<? extends TextView> views) {
+    public final void unfollowTipster(String followId, List<? extends TextView> views) {
         Logger logger = LogHolder.logger;
         logger.setTag("TipsterDetailsActivity");
-        logger.log("Follow Id ".concat(str));
-        if (StringsKt.isBlank(str) || Intrinsics.areEqual(str, "null")) {
+        logger.log("Follow Id ".concat(followId));
+        if (StringsKt.isBlank(followId) || Intrinsics.areEqual(followId, "null")) {
             return;
         }
         TipsterFollowerViewModel model = getFollowerModel();
         // Runs UnfollowTipsterAction in the model's viewModelScope, so clearing the model cancels
         // it. The result arrives through unfollowResult.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnfollowTipsterAction(model, str, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnfollowTipsterAction(model, followId, null));
         getFollowerModel().unfollowResult.observe(this, new FollowObserver(this, views, 0));
     }
 
     @Override
-    public final void onActionRequested(int i10) {
+    public final void onActionRequested(int action) {
         // Only code 15 is handled. Without a connection the same dialog is shown again with this
         // activity as listener, so the user can retry repeatedly.
-        if (i10 == 15) {
+        if (action == 15) {
             if (ViewBinder.isConnected(ViewBinder.getNetworkInfo(this))) {
                 loadTipsterDetails();
             } else {

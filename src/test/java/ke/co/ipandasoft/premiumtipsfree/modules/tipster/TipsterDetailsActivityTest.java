@@ -97,7 +97,7 @@ public class TipsterDetailsActivityTest {
         TipsterDetailsUiBinding header = ((TipsterDetailsBinding) activity.getBinding()).tipsterDetailsUi;
         assertEquals("", header.tipsterDetailName.getText().toString());
         header.followTipsterTv.performClick();
-        activity.followTipsterById(activity.tipsterId, java.util.List.of(header.followTipsterTv, header.tvTipsterFollowersCount));
+        activity.unfollowTipster(activity.tipsterId, java.util.List.of(header.followTipsterTv, header.tvTipsterFollowersCount));
         assertSame(UiState.INITIAL, activity.getFollowerModel().followResult.getValue());
         assertSame(UiState.INITIAL, activity.getFollowerModel().unfollowResult.getValue());
     }

@@ -38,10 +38,10 @@ public final class TipsterFollowerViewModel extends ViewModel {
     }
 
     /**
-     * The arguments reach FollowTipsterAction as str, str3, str2, so the last two swap places.
+     * FollowTipsterAction takes the tipster before the user, so the last two swap places.
      * Unlike loadDetails, nothing here rejects null arguments.
      */
-    public final void sendFollow(String str, String str2, String str3) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowTipsterAction(this, str, str3, str2, null));
+    public final void sendFollow(String origin, String userId, String tipsterId) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowTipsterAction(this, origin, tipsterId, userId, null));
     }
 }
